@@ -1,0 +1,36 @@
+package com.pelmerel.machine.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmerel.machine.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class IngActivity_ViewBinding implements Unbinder {
+  private IngActivity target;
+
+  public IngActivity_ViewBinding(IngActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public IngActivity_ViewBinding(IngActivity target, View source) {
+    this.target = target;
+
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    IngActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refresh = null;
+    target.recycler = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.pelmerel.machine.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmerel.machine.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class MyJobActivity_ViewBinding implements Unbinder {
+  private MyJobActivity target;
+
+  @UiThread
+  public MyJobActivity_ViewBinding(MyJobActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyJobActivity_ViewBinding(MyJobActivity target, View source) {
+    this.target = target;
+
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyJobActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etSearch = null;
+    target.recycler = null;
+    target.refresh = null;
+  }
+}

@@ -1,0 +1,130 @@
+package com.pelmerel.machine.activity;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pelmerel.machine.R;
+import com.pelmerel.machine.adapter.RentAdapter;
+import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.mvp.base.BaseActivity;
+import com.pelmerel.machine.mvp.base.BasePresenter;
+import com.pelmerel.machine.proj.MyReleaseRent;
+import com.pelmerel.machine.proj.MyReleaseReqBean;
+import com.pelmerel.machine.utils.L;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.yanzhenjie.kalle.JsonBody;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+
+import java.io.Serializable;
+
+public class MyRentActivity extends BaseActivity implements OnRefreshLoadMoreListener {
+    @BindView(R.id.recycler)
+    RecyclerView recycler;
+    @BindView(R.id.refresh)
+    SmartRefreshLayout refresh;
+    private RentAdapter rentAdapter;
+    MyReleaseReqBean reqBean;
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initView() {
+        setTitle("我的出租");
+        rentAdapter = new RentAdapter();
+        recycler.setAdapter(rentAdapter);
+        rentAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_empty, null));
+        refresh.setOnRefreshLoadMoreListener(this);
+        rentAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(MyRentActivity.this, RentDetailActivity.class);
+                intent.putExtra("bean", (Serializable) rentAdapter.getData().get(position));
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        reqBean = new MyReleaseReqBean();
+        reqBean.setType(2);
+        reqBean.setPageSize(10);
+        reqBean.setUserId(UserManager.getInstance().getUser().getId());
+        refresh.autoRefresh();
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        mIndex++;
+        reqBean.setPageIndex(mIndex);
+        getData();
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        mIndex = 1;
+        reqBean.setPageIndex(mIndex);
+        getData();
+    }
+
+    private void getData() {
+        L.e(gson.toJson(reqBean));
+        Kalle.post("http://203.0.113.10:8899/release/getUserRelease")
+                .addHeader("authorization", UserManager.getInstance().getUser().getToken())
+                .body(new JsonBody(gson.toJson(reqBean)))
+                .perform(new SimpleCallback<String>() {
+                    @Override
+                    public void onResponse(SimpleResponse<String, String> response) {
+                        if (response.isSucceed()) {
+                            L.e(response.succeed());
+                            MyReleaseRent myReleaseRent = gson.fromJson(response.succeed(), MyReleaseRent.class);
+                            if (myReleaseRent.isSuccess()) {
+                                if (mIndex == 1) {
+                                    refresh.finishRefresh(true);
+                                    rentAdapter.setNewInstance(myReleaseRent.getResult().getData());
+                                } else {
+                                    rentAdapter.addData(myReleaseRent.getResult().getData());
+                                    if (myReleaseRent.getResult().getData().size() < 10) {
+                                        refresh.finishLoadMoreWithNoMoreData();
+                                    } else {
+                                        refresh.finishLoadMore(true);
+                                    }
+                                }
+                            } else {
+                                if (mIndex == 1) {
+                                    refresh.finishRefresh(false);
+                                } else refresh.finishLoadMore(false);
+                            }
+                        } else {
+                            if (mIndex == 1) {
+                                refresh.finishRefresh(false);
+                            } else refresh.finishLoadMore(false);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected int titleBarType() {
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_release;
+    }
+}

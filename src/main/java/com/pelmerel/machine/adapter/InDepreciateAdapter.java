@@ -1,0 +1,46 @@
+package com.pelmerel.machine.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.LayoutRes;
+
+import com.pelmerel.machine.R;
+import com.pelmerel.machine.proj.Machine;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Machine row; the layout passed in must contain ivMachine, tvName, tvCode, tvType and tvModel.
+ */
+public class InDepreciateAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
+
+    public InDepreciateAdapter(@LayoutRes int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Machine item) {
+        ImageView ivMachine = helper.getView(R.id.ivMachine);
+        TextView tvName = helper.getView(R.id.tvName);
+        // Variable names differ from ids: tvType shows the code, tvMachineType shows the type
+        // name.
+        TextView tvType = helper.getView(R.id.tvCode);
+        TextView tvMachineType = helper.getView(R.id.tvType);
+        TextView tvSpecification = helper.getView(R.id.tvModel);
+        Glide.with(getContext()).load(item.getPhoto())
+                .error(R.drawable.ic_no_photo)
+                .into(ivMachine);
+
+        tvName.setText(item.getName());
+        tvType.setText(item.getCode());
+        Machine.TypeBean typeBean = item.getType();
+        // Type may be absent here; the type text is then left unchanged.
+        if (typeBean != null) {
+            tvMachineType.setText(typeBean.getName());
+        }
+        tvSpecification.setText(item.getSpecification());
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.pelmerel.machine.mvp.presenter;
+
+import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.mvp.base.BasePresenter;
+import com.pelmerel.machine.mvp.view.AddPersonView;
+import com.pelmerel.machine.proj.AddPersonReqBean;
+import com.pelmerel.machine.proj.BaseBean;
+import com.yanzhenjie.kalle.JsonBody;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+public class AddPersonPresenter extends BasePresenter<AddPersonView> {
+
+    public void uploadPhoto(String path) {
+        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/common/uploadPhoto")
+                .addHeader("authorization", UserManager.getInstance().getUser().getToken())
+                .file("file", new File(path));
+        api.perform(new SimpleCallback<String>() {
+            @Override
+            public void onResponse(SimpleResponse<String, String> response) {
+                if (response.isSucceed()) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(response.succeed());
+                        if (jsonObject.getBoolean("success")) {
+                            JSONObject result = jsonObject.getJSONObject("result");
+                            getView().uploadPhotoBack(result.getString("photoUrl"));
+                        } else {
+                            getView().uploadPhotoBack(null);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        getView().uploadPhotoBack(null);
+                    }
+
+                } else {
+                    getView().uploadPhotoBack(null);
+                }
+            }
+        });
+    }
+
+    public void addPerson(AddPersonReqBean reqBean) {
+        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/param/set/addCompanyUser");
+        String token = UserManager.getInstance().getUser().getToken();
+        api.addHeader("authorization", token);
+        api.body(new JsonBody(gson.toJson(reqBean)));
+        api.perform(new SimpleCallback<String>() {
+            @Override
+            public void onResponse(SimpleResponse<String, String> response) {
+                if (response.isSucceed()) {
+                    BaseBean baseBean = gson.fromJson(response.succeed(), BaseBean.class);
+                    if (baseBean.isSuccess()) {
+                        getView().addPersonBack(true);
+                    } else {
+                        getView().addPersonBack(false);
+                    }
+                } else {
+                    getView().addPersonBack(false);
+                }
+            }
+        });
+    }
+}

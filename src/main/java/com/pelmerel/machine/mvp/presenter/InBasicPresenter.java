@@ -1,0 +1,67 @@
+package com.pelmerel.machine.mvp.presenter;
+
+import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.mvp.base.BasePresenter;
+import com.pelmerel.machine.mvp.view.InBasicView;
+import com.pelmerel.machine.proj.DictionaryBean;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+public class InBasicPresenter extends BasePresenter<InBasicView> {
+
+    public void getUnits() {
+        SimpleUrlRequest.Api api = Kalle.get("http://203.0.113.1:8899/common/getDictionary");
+        api.addHeader("authorization", UserManager.getInstance().getUser().getToken());
+        api.param("code", "unit");
+        api.perform(new SimpleCallback<String>() {
+            @Override
+            public void onResponse(SimpleResponse<String, String> response) {
+                if (response.isSucceed()) {
+                    DictionaryBean dictionaryBean = gson.fromJson(response.succeed(), DictionaryBean.class);
+                    if (dictionaryBean.isSuccess()) {
+                        getView().unitsBack(dictionaryBean.getResult());
+                    } else {
+                        getView().unitsBack(null);
+                    }
+                } else {
+                    getView().unitsBack(null);
+                }
+            }
+        });
+    }
+
+    public void uploadPhoto(String path) {
+        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/common/uploadPhoto")
+                .addHeader("authorization", UserManager.getInstance().getUser().getToken())
+                .file("file", new File(path));
+        api.perform(new SimpleCallback<String>() {
+            @Override
+            public void onResponse(SimpleResponse<String, String> response) {
+                if (response.isSucceed()) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(response.succeed());
+                        if (jsonObject.getBoolean("success")) {
+                            JSONObject result = jsonObject.getJSONObject("result");
+                            getView().uploadPhotoBack(result.getString("photoUrl"));
+                        } else {
+                            getView().uploadPhotoBack(null);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        getView().uploadPhotoBack(null);
+                    }
+
+                } else {
+                    getView().uploadPhotoBack(null);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelmerel.machine.mvp.presenter;
+
+import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.mvp.base.BasePresenter;
+import com.pelmerel.machine.mvp.view.InUseDetailView;
+import com.pelmerel.machine.proj.UseInfoBean;
+import com.pelmerel.machine.utils.L;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
+
+public class InUseDetailPresenter extends BasePresenter<InUseDetailView> {
+
+    public void getUseInfo(long equipmentId) {
+        SimpleUrlRequest.Api api = Kalle.get("http://203.0.113.1:8899/equipment/equipment/useInformation");
+        api.addHeader("authorization", UserManager.getInstance().getUser().getToken());
+        api.param("equipmentId", equipmentId);
+        api.param("status", 2);
+        api.perform(new SimpleCallback<String>() {
+            @Override
+            public void onResponse(SimpleResponse<String, String> response) {
+                if (response.isSucceed()) {
+                    L.e(response.succeed());
+                    UseInfoBean useInfoBean = gson.fromJson(response.succeed(), UseInfoBean.class);
+                    if (useInfoBean.isSuccess()) {
+                        getView().useInfo(useInfoBean.getResult());
+                    } else {
+                        getView().useInfo(null);
+                    }
+                } else {
+                    getView().useInfo(null);
+                }
+            }
+        });
+    }
+
+}

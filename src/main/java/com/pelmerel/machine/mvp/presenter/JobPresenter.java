@@ -1,0 +1,36 @@
+package com.pelmerel.machine.mvp.presenter;
+
+import com.pelmerel.machine.mvp.base.BasePresenter;
+import com.pelmerel.machine.mvp.view.JobView;
+import com.pelmerel.machine.proj.ReleaseJobBean;
+import com.pelmerel.machine.utils.L;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+
+public class JobPresenter extends BasePresenter<JobView> {
+    /**
+     * 获取记录
+     */
+    public void getRecords(int type) {
+        Kalle.get("http://203.0.113.1:8899/release/getRecords")
+                .param("type", type)
+                .perform(new SimpleCallback<String>() {
+                    @Override
+                    public void onResponse(SimpleResponse<String, String> response) {
+                        if (response.isSucceed()) {
+                            L.e(response.succeed());
+                            ReleaseJobBean releaseJobBean = gson.fromJson(response.succeed(), ReleaseJobBean.class);
+                            if (releaseJobBean.isSuccess()) {
+                                getView().recordsBack(releaseJobBean.getResult());
+                            } else {
+                                getView().recordsBack(null);
+                            }
+                        } else {
+                            showToast("网络异常");
+                            getView().recordsBack(null);
+                        }
+                    }
+                });
+    }
+}

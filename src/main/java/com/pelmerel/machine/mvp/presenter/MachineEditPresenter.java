@@ -1,0 +1,75 @@
+package com.pelmerel.machine.mvp.presenter;
+
+import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.mvp.base.BasePresenter;
+import com.pelmerel.machine.mvp.view.MachineEditView;
+import com.pelmerel.machine.proj.BaseBean;
+import com.pelmerel.machine.proj.InReqBean;
+import com.pelmerel.machine.proj.MachineDetailBean;
+import com.pelmerel.machine.utils.L;
+import com.yanzhenjie.kalle.JsonBody;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+
+public class MachineEditPresenter extends BasePresenter<MachineEditView> {
+    /**
+     * 获取详情
+     * @param id
+     */
+    public void getMachineDetail(long id) {
+        Kalle.get("http://203.0.113.1:8899/equipment/getEquipmentOne")
+                .addHeader("authorization", UserManager.getInstance().getUser().getToken())
+                .param("id", id)
+                .perform(new SimpleCallback<String>() {
+                    @Override
+                    public void onResponse(SimpleResponse<String, String> response) {
+                        if (response.isSucceed()) {
+                            L.e(response.succeed());
+                            MachineDetailBean machineDetailBean = gson.fromJson(response.succeed(), MachineDetailBean.class);
+                            if (machineDetailBean.isSuccess()) {
+                                getView().machineDetailBack(machineDetailBean.getResult());
+                            } else {
+                                getView().machineDetailBack(null);
+                            }
+                        } else {
+                            getView().machineDetailBack(null);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 录入
+     *
+     * @param reqBean
+     */
+    public void in(InReqBean reqBean) {
+        L.e(gson.toJson(reqBean));
+        Kalle.post("http://203.0.113.1:8899/equipment/saveEquipment")
+                .addHeader("authorization", UserManager.getInstance().getUser().getToken())
+                .body(new JsonBody(gson.toJson(reqBean)))
+                .perform(new SimpleCallback<String>() {
+                    @Override
+                    public void onResponse(SimpleResponse<String, String> response) {
+                        if (response.isSucceed()) {
+                            L.e(response.succeed());
+                            BaseBean baseBean = gson.fromJson(response.succeed(), BaseBean.class);
+                            if (baseBean.isSuccess()) {
+                                getView().inBack(true);
+                            } else {
+                                getView().inBack(false);
+                            }
+                        } else {
+                            getView().inBack(false);
+                        }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        super.onException(e);
+                        L.e(e.getLocalizedMessage());
+                    }
+                });
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelmerel.machine.mvp.presenter;
+
+import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.mvp.base.BasePresenter;
+import com.pelmerel.machine.mvp.view.NewCompanyView;
+import com.pelmerel.machine.proj.BaseBean;
+import com.pelmerel.machine.proj.NewCompanyReq;
+import com.yanzhenjie.kalle.JsonBody;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+public class NewCompanyPresenter extends BasePresenter<NewCompanyView> {
+    public void newCompany(NewCompanyReq reqBean){
+        Kalle.post("http://203.0.113.1:8899/index/addCompany")
+                .body(new JsonBody(gson.toJson(reqBean)))
+                .perform(new SimpleCallback<String>() {
+                    @Override
+                    public void onResponse(SimpleResponse<String, String> response) {
+                        if (response.isSucceed()) {
+                            BaseBean bean = gson.fromJson(response.succeed(), BaseBean.class);
+                            if (bean.isSuccess()) {
+                                getView().newCompanyBack(true);
+                            } else {
+                                getView().newCompanyBack(false);
+                            }
+                        } else {
+                            getView().newCompanyBack(false);
+                        }
+                    }
+                });
+    }
+
+    public void uploadPhoto(String file){
+        Kalle.post("http://203.0.113.1:8899/common/uploadPhoto")
+                .addHeader("authorization", UserManager.getInstance().getUser().getToken())
+                .file("file",new File(file))
+                .perform(new SimpleCallback<String>() {
+                    @Override
+                    public void onResponse(SimpleResponse<String, String> response) {
+                        if (response.isSucceed()) {
+                            try {
+                                JSONObject obj = new JSONObject(response.succeed());
+                                if(obj.getBoolean("success")){
+                                    JSONObject result = obj.getJSONObject("result");
+                                    getView().uploadPhotoBack(result.getString("photoUrl"));
+                                }else{
+                                    getView().uploadPhotoBack(null);
+                                }
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                getView().uploadPhotoBack(null);
+                            }
+                        } else {
+                            getView().uploadPhotoBack(null);
+                        }
+                    }
+                });
+    }
+}

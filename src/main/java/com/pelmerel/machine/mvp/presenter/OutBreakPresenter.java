@@ -1,0 +1,34 @@
+package com.pelmerel.machine.mvp.presenter;
+
+import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.mvp.base.BasePresenter;
+import com.pelmerel.machine.mvp.view.OutBreakView;
+import com.pelmerel.machine.proj.BaseBean;
+import com.pelmerel.machine.proj.InBreakReqBean;
+import com.yanzhenjie.kalle.JsonBody;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+
+public class OutBreakPresenter extends BasePresenter<OutBreakView> {
+    public void outBreak(InBreakReqBean bean){
+        Kalle.post("http://203.0.113.1:8899/equipment/rent/rentRefund")
+                .addHeader("authorization", UserManager.getInstance().getUser().getToken())
+                .body(new JsonBody(gson.toJson(bean)))
+                .perform(new SimpleCallback<String>() {
+                    @Override
+                    public void onResponse(SimpleResponse<String, String> response) {
+                        if (response.isSucceed()) {
+                            BaseBean bean = gson.fromJson(response.succeed(), BaseBean.class);
+                            if (bean.isSuccess()) {
+                                getView().outBreakView(true);
+                            } else {
+                                getView().outBreakView(false);
+                            }
+                        } else {
+                            getView().outBreakView(false);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,79 @@
+package com.pelmerel.machine.mvp.presenter;
+
+import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.mvp.base.BasePresenter;
+import com.pelmerel.machine.mvp.view.ReleaseSellView;
+import com.pelmerel.machine.proj.BaseBean;
+import com.pelmerel.machine.proj.ReleaseReqBean;
+import com.pelmerel.machine.utils.L;
+import com.yanzhenjie.kalle.JsonBody;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+public class ReleaseSellPresenter extends BasePresenter<ReleaseSellView> {
+
+
+    public void releaseSell(ReleaseReqBean bean) {
+        L.e(gson.toJson(bean));
+        Kalle.post("http://203.0.113.1:8899/release/sell")
+                .addHeader("authorization", UserManager.getInstance().getUser().getToken())
+                .body(new JsonBody(gson.toJson(bean)))
+                .perform(new SimpleCallback<String>() {
+                    @Override
+                    public void onResponse(SimpleResponse<String, String> response) {
+                        if (response.isSucceed()) {
+                            L.e(response.succeed());
+                            BaseBean baseBean = gson.fromJson(response.succeed(), BaseBean.class);
+                            if (baseBean.isSuccess()){
+                                getView().releaseSellBack(true);
+                            } else {
+                                showToast("发布失败："+baseBean.getErrorMsg());
+                                getView().releaseSellBack(false);
+                            }
+
+                        } else {
+                            L.e(response.failed());
+                            showToast("网络异常");
+                            getView().releaseSellBack(false);
+                        }
+                    }
+                });
+    }
+
+    //上传图片
+    public void uploadPhoto(String path) {
+        Kalle.post("http://203.0.113.1:8899/common/uploadPhoto")
+                .addHeader("authorization", UserManager.getInstance().getUser().getToken())
+                .file("file", new File(path))
+                .perform(new SimpleCallback<String>() {
+                    @Override
+                    public void onResponse(SimpleResponse<String, String> response) {
+                        if (response.isSucceed()) {
+                            try {
+                                JSONObject jo = new JSONObject(response.succeed());
+                                boolean success = jo.getBoolean("success");
+                                if (success) {
+                                    JSONObject ro = jo.getJSONObject("result");
+                                    getView().uploadPhotoBack(ro.getString("photoUrl"));
+                                } else {
+                                    getView().uploadPhotoBack(null);
+                                }
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                getView().uploadPhotoBack(null);
+                            }
+                        } else {
+
+                            getView().uploadPhotoBack(null);
+                        }
+                    }
+                });
+    }
+
+}

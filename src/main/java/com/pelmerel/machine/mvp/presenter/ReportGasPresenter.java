@@ -1,0 +1,69 @@
+package com.pelmerel.machine.mvp.presenter;
+
+import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.mvp.base.BasePresenter;
+import com.pelmerel.machine.mvp.view.ReportGasView;
+import com.pelmerel.machine.proj.BaseBean;
+import com.pelmerel.machine.proj.GasReqBean;
+import com.yanzhenjie.kalle.JsonBody;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+public class ReportGasPresenter extends BasePresenter<ReportGasView> {
+    public void reportGas(GasReqBean bean) {
+
+        Kalle.post("http://203.0.113.10:8899/equipment/reportOil")
+                .addHeader("authorization", UserManager.getInstance().getUser().getToken())
+                .body(new JsonBody(gson.toJson(bean)))
+                .perform(new SimpleCallback<String>() {
+                    @Override
+                    public void onResponse(SimpleResponse<String, String> response) {
+                        if (response.isSucceed()) {
+                            BaseBean recordsBean = gson.fromJson(response.succeed(), BaseBean.class);
+                            if (recordsBean.isSuccess()) {
+                                getView().gasBack(true);
+                            } else {
+                                getView().gasBack(false);
+                            }
+                        } else {
+                            getView().gasBack(false);
+                        }
+                    }
+                });
+
+    }
+
+    public void uploadPhoto(String path) {
+        Kalle.post("http://203.0.113.10:8899/common/uploadPhoto")
+                .addHeader("authorization", UserManager.getInstance().getUser().getToken())
+                .file("file", new File(path))
+                .perform(new SimpleCallback<String>() {
+                    @Override
+                    public void onResponse(SimpleResponse<String, String> response) {
+                        if (response.isSucceed()) {
+                            try {
+                                JSONObject object = new JSONObject(response.succeed());
+                                if (object.getBoolean("success")) {
+                                    JSONObject result = object.getJSONObject("result");
+                                    String url = result.getString("photoUrl");
+                                    getView().uploadPhotoBack(url);
+                                } else {
+                                    getView().uploadPhotoBack(null);
+                                }
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                getView().uploadPhotoBack(null);
+                            }
+                        } else {
+                            getView().uploadPhotoBack(null);
+                        }
+                    }
+                });
+    }
+}

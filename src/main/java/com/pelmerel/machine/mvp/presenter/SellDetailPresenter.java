@@ -1,0 +1,32 @@
+package com.pelmerel.machine.mvp.presenter;
+
+import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.mvp.base.BasePresenter;
+import com.pelmerel.machine.mvp.view.SellDetailView;
+import com.pelmerel.machine.proj.BaseBean;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+
+public class SellDetailPresenter extends BasePresenter<SellDetailView> {
+    public void delete(long id) {
+        Kalle.get("http://203.0.113.10:8899/release/deleteSellAndLease")
+                .addHeader("authorization", UserManager.getInstance().getUser().getToken())
+                .param("id", id)
+                .perform(new SimpleCallback<String>() {
+                    @Override
+                    public void onResponse(SimpleResponse<String, String> response) {
+                        if (response.isSucceed()) {
+                            BaseBean baseBean = gson.fromJson(response.succeed(), BaseBean.class);
+                            if (baseBean.isSuccess()) {
+                                getView().deleteBack(true);
+                            } else {
+                                getView().deleteBack(false);
+                            }
+                        } else {
+                            getView().deleteBack(false);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelmerel.machine.mvp.presenter;
+
+import com.pelmerel.machine.mvp.base.BasePresenter;
+import com.pelmerel.machine.mvp.view.SellView;
+import com.pelmerel.machine.proj.ReleaseSellBean;
+import com.pelmerel.machine.utils.L;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+
+public class SellPresenter extends BasePresenter<SellView> {
+    public void getRecords(int type) {
+        Kalle.get("http://203.0.113.10:8899/release/getRecords")
+                .param("type", type)
+                .perform(new SimpleCallback<String>() {
+                    @Override
+                    public void onResponse(SimpleResponse<String, String> response) {
+                        if (response.isSucceed()) {
+                            L.e(response.succeed());
+                            ReleaseSellBean sellBean = gson.fromJson(response.succeed(), ReleaseSellBean.class);
+                            if (sellBean.isSuccess()) {
+                                getView().recordsBack(sellBean.getResult());
+                            } else {
+                                getView().recordsBack(null);
+                            }
+                        } else {
+                            showToast("网络异常");
+                            getView().recordsBack(null);
+                        }
+                    }
+                });
+    }
+}

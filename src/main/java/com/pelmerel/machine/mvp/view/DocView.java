@@ -1,0 +1,6 @@
+package com.pelmerel.machine.mvp.view;
+
+import com.pelmerel.machine.mvp.base.BaseView;
+
+public interface DocView extends BaseView {
+}

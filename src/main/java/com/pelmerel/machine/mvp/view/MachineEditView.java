@@ -1,0 +1,10 @@
+package com.pelmerel.machine.mvp.view;
+
+import com.pelmerel.machine.mvp.base.BaseView;
+import com.pelmerel.machine.proj.MachineDetailBean;
+
+public interface MachineEditView extends BaseView {
+    void inBack(boolean isSuccess);
+
+    void machineDetailBack(MachineDetailBean.MachineDetail machineDetail);
+}

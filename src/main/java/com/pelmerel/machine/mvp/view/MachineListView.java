@@ -1,0 +1,14 @@
+package com.pelmerel.machine.mvp.view;
+
+import com.pelmerel.machine.mvp.base.BaseView;
+import com.pelmerel.machine.proj.Machine;
+
+import java.util.List;
+
+public interface MachineListView extends BaseView {
+    void machineListBack(List<Machine> machines);
+
+    void totalBack(int stop, long allTime);
+
+    void deleteBack(boolean success);
+}

@@ -1,0 +1,7 @@
+package com.pelmerel.machine.mvp.view;
+
+import com.pelmerel.machine.mvp.base.BaseView;
+
+public interface OutView extends BaseView {
+    void outBack(boolean isSuccess);
+}

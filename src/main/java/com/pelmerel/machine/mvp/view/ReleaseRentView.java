@@ -1,0 +1,9 @@
+package com.pelmerel.machine.mvp.view;
+
+import com.pelmerel.machine.mvp.base.BaseView;
+
+public interface ReleaseRentView extends BaseView {
+    void releaseRentBack(boolean isSuccess);
+
+    void uploadPhotoBack(String photoUrl);
+}
