@@ -22,9 +22,9 @@ import com.pelmerel.machine.mvp.base.BaseActivity;
 import com.pelmerel.machine.mvp.presenter.AddressPresenter;
 import com.pelmerel.machine.mvp.view.AddressView;
 import com.pelmerel.machine.proj.AddressBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.util.List;

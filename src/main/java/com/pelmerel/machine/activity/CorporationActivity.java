@@ -23,9 +23,9 @@ import com.pelmerel.machine.mvp.base.BaseActivity;
 import com.pelmerel.machine.mvp.presenter.CorporationPresenter;
 import com.pelmerel.machine.mvp.view.CorporationView;
 import com.pelmerel.machine.proj.CorporationBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 

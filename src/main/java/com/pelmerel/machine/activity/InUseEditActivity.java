@@ -32,6 +32,7 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.pelmerel.machine.utils.Urls;
 
 public class InUseEditActivity extends BaseActivity {
     @BindView(R.id.ivMachine)
@@ -199,7 +200,7 @@ public class InUseEditActivity extends BaseActivity {
 
     private void edit() {
         L.e(gson.toJson(reqBean));
-        Kalle.post("http://203.0.113.10:8899/equipment/updateEquipmentAllocation")
+        Kalle.post(Urls.URL_UPDATE_ALLOT)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(reqBean)))
                 .perform(new SimpleCallback<String>() {
@@ -223,7 +224,7 @@ public class InUseEditActivity extends BaseActivity {
     }
 
     public void getUseInfo() {
-        Kalle.get("http://203.0.113.10:8899/equipment/equipment/useInformation")
+        Kalle.get(Urls.URL_USE_INFO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("equipmentId", machine.getId())
                 .param("status", 2)

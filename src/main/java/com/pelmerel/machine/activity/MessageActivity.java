@@ -8,7 +8,7 @@ import com.pelmerel.machine.R;
 import com.pelmerel.machine.adapter.MessageAdapter;
 import com.pelmerel.machine.mvp.base.BaseActivity;
 import com.pelmerel.machine.mvp.base.BasePresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

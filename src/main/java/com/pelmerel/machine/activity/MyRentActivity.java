@@ -18,15 +18,16 @@ import com.pelmerel.machine.proj.MyReleaseReqBean;
 import com.pelmerel.machine.utils.L;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import java.io.Serializable;
+import com.pelmerel.machine.utils.Urls;
 
 public class MyRentActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     @BindView(R.id.recycler)
@@ -83,7 +84,7 @@ public class MyRentActivity extends BaseActivity implements OnRefreshLoadMoreLis
 
     private void getData() {
         L.e(gson.toJson(reqBean));
-        Kalle.post("http://203.0.113.10:8899/release/getUserRelease")
+        Kalle.post(Urls.URL_GET_MY_RELEASE)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(reqBean)))
                 .perform(new SimpleCallback<String>() {

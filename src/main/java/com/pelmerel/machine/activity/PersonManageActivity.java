@@ -29,9 +29,9 @@ import com.pelmerel.machine.proj.User;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
@@ -43,6 +43,7 @@ import java.util.List;
 import per.goweii.anylayer.AnimatorHelper;
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.Layer;
+import com.pelmerel.machine.utils.Urls;
 
 public class PersonManageActivity extends BaseActivity<PersonManagePresenter> implements PersonManageView, OnRefreshListener, OnItemChildClickListener {
 
@@ -249,7 +250,7 @@ public class PersonManageActivity extends BaseActivity<PersonManagePresenter> im
 
     public void editPermission(User user, int type) {
 
-        Kalle.get("http://203.0.113.1:8899/permission/updateRole")
+        Kalle.get(Urls.URL_UPDATE_ROLE)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("userId", user.getId())
                 .param("companyId", CompanyManager.getInstance().getCompany().getId())

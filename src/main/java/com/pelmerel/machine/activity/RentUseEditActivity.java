@@ -31,6 +31,7 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.pelmerel.machine.utils.Urls;
 
 public class RentUseEditActivity extends BaseActivity {
 
@@ -250,7 +251,7 @@ public class RentUseEditActivity extends BaseActivity {
 
     private void rentOut(RentOutEditReqBean rentOutEditReqBean) {
         L.e(gson.toJson(rentOutEditReqBean));
-        Kalle.post("http://203.0.113.10:8899/equipment/updateLease")
+        Kalle.post(Urls.URL_UPDATE_RENT_OUT)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(rentOutEditReqBean)))
                 .perform(new SimpleCallback<String>() {
@@ -274,7 +275,7 @@ public class RentUseEditActivity extends BaseActivity {
     }
 
     private void getRentInfo() {
-        Kalle.get("http://203.0.113.10:8899/equipment/equipment/useInformation")
+        Kalle.get(Urls.URL_USE_INFO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("equipmentId", machine.getId())
                 .param("status", 3)

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.pelmerel.machine.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MachineFragment_ViewBinding implements Unbinder {
   private MachineFragment target;

@@ -5,8 +5,8 @@ package com.pelmerel.machine.utils;
  */
 public class Urls {
 
-    //基础URL
-    private static final String URL_BASE = "http://203.0.113.3:8899";
+    //基础URL：系统属性 machine.server，默认本机的后端替身
+    private static final String URL_BASE = System.getProperty("machine.server", "http://127.0.0.1:8899");
 
     // -------------------------------------------------------------- 版本号
     public static final String URL_VERSION = URL_BASE + "/common/getAPPVersion";

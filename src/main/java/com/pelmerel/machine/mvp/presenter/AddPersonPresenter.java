@@ -14,11 +14,12 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import java.io.File;
 
 import org.json.JSONObject;
+import com.pelmerel.machine.utils.Urls;
 
 public class AddPersonPresenter extends BasePresenter<AddPersonView> {
 
     public void uploadPhoto(String path) {
-        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/common/uploadPhoto")
+        SimpleBodyRequest.Api api = Kalle.post(Urls.URL_UPLOAD_PHOTO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .file("file", new File(path));
         api.perform(new SimpleCallback<String>() {
@@ -46,7 +47,7 @@ public class AddPersonPresenter extends BasePresenter<AddPersonView> {
     }
 
     public void addPerson(AddPersonReqBean reqBean) {
-        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/param/set/addCompanyUser");
+        SimpleBodyRequest.Api api = Kalle.post(Urls.URL_SET_ADD_PERSON);
         String token = UserManager.getInstance().getUser().getToken();
         api.addHeader("authorization", token);
         api.body(new JsonBody(gson.toJson(reqBean)));

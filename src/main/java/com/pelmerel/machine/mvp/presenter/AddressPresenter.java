@@ -16,11 +16,12 @@ import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.pelmerel.machine.utils.Urls;
 
 public class AddressPresenter extends BasePresenter<AddressView> {
 
     public void getAddresses() {
-        SimpleUrlRequest.Api api = Kalle.get("http://203.0.113.1:8899/param/set/getAddress");
+        SimpleUrlRequest.Api api = Kalle.get(Urls.URL_SET_GET_ADDRESS);
         api.addHeader("authorization", UserManager.getInstance().getUser().getToken());
         api.param("companyId", CompanyManager.getInstance().getCompany().getId());
         api.perform(new SimpleCallback<String>() {
@@ -51,7 +52,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 ids.add(address.getId());
             }
         }
-        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/param/set/deleteAddress");
+        SimpleBodyRequest.Api api = Kalle.post(Urls.URL_SET_DELETE_ADDRESS);
         api.addHeader("authorization", UserManager.getInstance().getUser().getToken());
         api.body(new JsonBody(gson.toJson(ids)));
         api.perform(new SimpleCallback<String>() {
@@ -76,7 +77,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
 
 
     public void saveAddress(AddressBean.Address address) {
-        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/param/set/saveAddress");
+        SimpleBodyRequest.Api api = Kalle.post(Urls.URL_SET_SAVE_ADDRESS);
         api.addHeader("authorization", UserManager.getInstance().getUser().getToken());
         api.body(new JsonBody(gson.toJson(address)));
         api.perform(new SimpleCallback<String>() {

@@ -11,11 +11,12 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class AllotPresenter extends BasePresenter<AllotView> {
     public void allot(AllotReqBean allotReqBean) {
         L.e(gson.toJson(allotReqBean));
-        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/equipment/createEquipmentAllocation");
+        SimpleBodyRequest.Api api = Kalle.post(Urls.URL_ALLOT);
         api.addHeader("authorization", UserManager.getInstance().getUser().getToken());
         api.body(new JsonBody(gson.toJson(allotReqBean)));
         api.perform(new SimpleCallback<String>() {

@@ -16,11 +16,12 @@ import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.pelmerel.machine.utils.Urls;
 
 public class CorporationPresenter extends BasePresenter<CorporationView> {
 
     public void getCorporations() {
-        SimpleUrlRequest.Api api = Kalle.get("http://203.0.113.1:8899/param/set/getCorporation");
+        SimpleUrlRequest.Api api = Kalle.get(Urls.URL_SET_GET_CORPORATION);
         api.addHeader("authorization", UserManager.getInstance().getUser().getToken());
         api.param("companyId", CompanyManager.getInstance().getCompany().getId());
         api.perform(new SimpleCallback<String>() {
@@ -49,7 +50,7 @@ public class CorporationPresenter extends BasePresenter<CorporationView> {
                 ids.add(corporation.getId());
             }
         }
-        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/param/set/deleteCorporation");
+        SimpleBodyRequest.Api api = Kalle.post(Urls.URL_SET_DELETE_CORPORATION);
         api.addHeader("authorization", UserManager.getInstance().getUser().getToken());
         api.body(new JsonBody(gson.toJson(ids)));
         api.perform(new SimpleCallback<String>() {
@@ -71,7 +72,7 @@ public class CorporationPresenter extends BasePresenter<CorporationView> {
     }
 
     public void saveCorporation(CorporationBean.Corporation corporation) {
-        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/param/set/addCorporation");
+        SimpleBodyRequest.Api api = Kalle.post(Urls.URL_SET_ADD_CORPORATION);
         api.addHeader("authorization", UserManager.getInstance().getUser().getToken());
         api.body(new JsonBody(gson.toJson(corporation)));
         api.perform(new SimpleCallback<String>() {

@@ -13,11 +13,12 @@ import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 import java.io.File;
 
 import org.json.JSONObject;
+import com.pelmerel.machine.utils.Urls;
 
 public class InBasicPresenter extends BasePresenter<InBasicView> {
 
     public void getUnits() {
-        SimpleUrlRequest.Api api = Kalle.get("http://203.0.113.1:8899/common/getDictionary");
+        SimpleUrlRequest.Api api = Kalle.get(Urls.URL_GET_DIC);
         api.addHeader("authorization", UserManager.getInstance().getUser().getToken());
         api.param("code", "unit");
         api.perform(new SimpleCallback<String>() {
@@ -38,7 +39,7 @@ public class InBasicPresenter extends BasePresenter<InBasicView> {
     }
 
     public void uploadPhoto(String path) {
-        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/common/uploadPhoto")
+        SimpleBodyRequest.Api api = Kalle.post(Urls.URL_UPLOAD_PHOTO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .file("file", new File(path));
         api.perform(new SimpleCallback<String>() {

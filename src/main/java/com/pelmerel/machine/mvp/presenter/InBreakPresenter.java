@@ -10,11 +10,12 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class InBreakPresenter extends BasePresenter<InBreakView> {
 
     public void inBreak(InBreakReqBean inBreakReqBean) {
-        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/equipment/lease/rentRefund");
+        SimpleBodyRequest.Api api = Kalle.post(Urls.URL_IN_BREAK);
         api.addHeader("authorization", UserManager.getInstance().getUser().getToken());
         api.body(new JsonBody(gson.toJson(inBreakReqBean)));
         api.perform(new SimpleCallback<String>() {

@@ -11,11 +11,12 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import java.io.File;
 
 import org.json.JSONObject;
+import com.pelmerel.machine.utils.Urls;
 
 public class InFinancePresenter extends BasePresenter<InFinanceView> {
 
     public void uploadPhoto(String path) {
-        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/common/uploadPhoto")
+        SimpleBodyRequest.Api api = Kalle.post(Urls.URL_UPLOAD_PHOTO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .file("file", new File(path));
         api.perform(new SimpleCallback<String>() {

@@ -11,12 +11,13 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class InPresenter extends BasePresenter<InView> {
 
     public void in(InReqBean reqBean) {
         L.e(gson.toJson(reqBean));
-        SimpleBodyRequest.Api api = Kalle.post("http://203.0.113.1:8899/equipment/saveEquipment");
+        SimpleBodyRequest.Api api = Kalle.post(Urls.URL_SAVE_IN);
         api.addHeader("authorization", UserManager.getInstance().getUser().getToken());
         api.body(new JsonBody(gson.toJson(reqBean)));
         api.perform(new SimpleCallback<String>() {

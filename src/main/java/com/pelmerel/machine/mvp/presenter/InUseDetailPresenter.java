@@ -9,11 +9,12 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
+import com.pelmerel.machine.utils.Urls;
 
 public class InUseDetailPresenter extends BasePresenter<InUseDetailView> {
 
     public void getUseInfo(long equipmentId) {
-        SimpleUrlRequest.Api api = Kalle.get("http://203.0.113.1:8899/equipment/equipment/useInformation");
+        SimpleUrlRequest.Api api = Kalle.get(Urls.URL_USE_INFO);
         api.addHeader("authorization", UserManager.getInstance().getUser().getToken());
         api.param("equipmentId", equipmentId);
         api.param("status", 2);

@@ -9,13 +9,14 @@ import com.pelmerel.machine.utils.L;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class IngPresenter extends BasePresenter<IngView> {
     /**
      * 获取待审批列表
      */
     public void getApprovalList() {
-        Kalle.get("http://203.0.113.1:8899/approval/pending")
+        Kalle.get(Urls.URL_APPROVAL_ING)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("userId", UserManager.getInstance().getUser().getId())
                 .param("companyId", CompanyManager.getInstance().getCompany().getId())

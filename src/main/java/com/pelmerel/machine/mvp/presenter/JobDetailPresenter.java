@@ -7,6 +7,7 @@ import com.pelmerel.machine.proj.BaseBean;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class JobDetailPresenter extends BasePresenter<RentDetailView> {
     /**
@@ -15,7 +16,7 @@ public class JobDetailPresenter extends BasePresenter<RentDetailView> {
      * @param id
      */
     public void delete(long id) {
-        Kalle.get("http://203.0.113.1:8899/release/deletePosition")
+        Kalle.get(Urls.URL_DELETE_JOB)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("id", id)
                 .perform(new SimpleCallback<String>() {

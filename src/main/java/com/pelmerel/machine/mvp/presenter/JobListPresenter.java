@@ -10,6 +10,7 @@ import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class JobListPresenter extends BasePresenter<JobListView> {
     /**
@@ -19,7 +20,7 @@ public class JobListPresenter extends BasePresenter<JobListView> {
      */
     public void getJobs(JobReqBean reqBean) {
         L.e(gson.toJson(reqBean));
-        Kalle.post("http://203.0.113.1:8899/release/getPosition")
+        Kalle.post(Urls.URL_GET_JOB)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(reqBean)))
                 .perform(new SimpleCallback<String>() {

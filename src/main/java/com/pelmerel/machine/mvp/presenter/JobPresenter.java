@@ -7,13 +7,14 @@ import com.pelmerel.machine.utils.L;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class JobPresenter extends BasePresenter<JobView> {
     /**
      * 获取记录
      */
     public void getRecords(int type) {
-        Kalle.get("http://203.0.113.1:8899/release/getRecords")
+        Kalle.get(Urls.URL_GET_RELEASE_RECORDS)
                 .param("type", type)
                 .perform(new SimpleCallback<String>() {
                     @Override

@@ -8,6 +8,7 @@ import com.pelmerel.machine.utils.L;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class LoginPresenter extends BasePresenter<LoginView> {
     /**
@@ -16,7 +17,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * @param phoneNo
      */
     public void login(String phoneNo, String code) {
-        Kalle.get("http://203.0.113.1:8899/account/login")
+        Kalle.get(Urls.URL_LOGIN)
                 .param("phone", phoneNo)
                 .param("code", code)
                 .perform(new SimpleCallback<String>() {
@@ -41,7 +42,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * 获取验证码
      */
     public void getCode(String phoneNo) {
-        Kalle.get("http://203.0.113.1:8899/account/sendVerifyCode")
+        Kalle.get(Urls.URL_SEND_VERIFY_CODE)
                 .param("phone", phoneNo)
                 .perform(new SimpleCallback<String>() {
                     @Override

@@ -8,6 +8,7 @@ import com.pelmerel.machine.utils.L;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class MachineDetailPresenter extends BasePresenter<MachineDetailView> {
     /**
@@ -17,7 +18,7 @@ public class MachineDetailPresenter extends BasePresenter<MachineDetailView> {
      */
     public void getMachineDetail(long id) {
         L.e(id);
-        Kalle.get("http://203.0.113.1:8899/equipment/getEquipmentOne")
+        Kalle.get(Urls.URL_MACHINE_DETAIL)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("id", id)
                 .perform(new SimpleCallback<String>() {

@@ -11,6 +11,7 @@ import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class MachineEditPresenter extends BasePresenter<MachineEditView> {
     /**
@@ -18,7 +19,7 @@ public class MachineEditPresenter extends BasePresenter<MachineEditView> {
      * @param id
      */
     public void getMachineDetail(long id) {
-        Kalle.get("http://203.0.113.1:8899/equipment/getEquipmentOne")
+        Kalle.get(Urls.URL_MACHINE_DETAIL)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("id", id)
                 .perform(new SimpleCallback<String>() {
@@ -46,7 +47,7 @@ public class MachineEditPresenter extends BasePresenter<MachineEditView> {
      */
     public void in(InReqBean reqBean) {
         L.e(gson.toJson(reqBean));
-        Kalle.post("http://203.0.113.1:8899/equipment/saveEquipment")
+        Kalle.post(Urls.URL_SAVE_IN)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(reqBean)))
                 .perform(new SimpleCallback<String>() {

@@ -14,6 +14,7 @@ import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import org.json.JSONObject;
+import com.pelmerel.machine.utils.Urls;
 
 public class MachineListPresenter extends BasePresenter<MachineListView> {
     /**
@@ -22,7 +23,7 @@ public class MachineListPresenter extends BasePresenter<MachineListView> {
      * @param reqBean
      */
     public void getMachines(MachinesReqBean reqBean) {
-        Kalle.post("http://203.0.113.1:8899/equipment/getEquipmentList")
+        Kalle.post(Urls.URL_GET_MACHINES)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(reqBean)))
                 .perform(new SimpleCallback<String>() {
@@ -47,7 +48,7 @@ public class MachineListPresenter extends BasePresenter<MachineListView> {
      * 获取设备总数和总价
      */
     public void getTotal() {
-        Kalle.get("http://203.0.113.1:8899/equipment/getEquipmentTotal")
+        Kalle.get(Urls.URL_GET_TOTAL)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("companyId", CompanyManager.getInstance().getCompany().getId())
                 .perform(new SimpleCallback<String>() {
@@ -80,7 +81,7 @@ public class MachineListPresenter extends BasePresenter<MachineListView> {
      * @param id
      */
     public void deleteMachine(long id) {
-        Kalle.get("http://203.0.113.1:8899/equipment/deleteEquipment")
+        Kalle.get(Urls.URL_DELETE_MACHINE)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("id", id)
                 .perform(new SimpleCallback<String>() {

@@ -14,6 +14,7 @@ import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import org.json.JSONObject;
+import com.pelmerel.machine.utils.Urls;
 
 public class MachinePresenter extends BasePresenter<MachineView> {
 
@@ -21,7 +22,7 @@ public class MachinePresenter extends BasePresenter<MachineView> {
      * 获取首页整体信息
      */
     public void getMachineInfo() {
-        Kalle.get("http://203.0.113.1:8899/index/getMainInformation")
+        Kalle.get(Urls.URL_GET_MAIN_INFO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("companyId", CompanyManager.getInstance().getCompany().getId())
                 .param("userId", UserManager.getInstance().getUser().getId())
@@ -46,7 +47,7 @@ public class MachinePresenter extends BasePresenter<MachineView> {
      * 获取角色
      */
     public void getRole() {
-        Kalle.get("http://203.0.113.1:8899/permission/getRole")
+        Kalle.get(Urls.URL_GET_ROLE)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("userId", UserManager.getInstance().getUser().getId())
                 .param("companyId", CompanyManager.getInstance().getCompany().getId())
@@ -73,7 +74,7 @@ public class MachinePresenter extends BasePresenter<MachineView> {
      * 获取公司列表
      */
     public void getCompany() {
-        Kalle.get("http://203.0.113.1:8899/index/getCompanies")
+        Kalle.get(Urls.URL_GET_COMPANIES)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("userId", UserManager.getInstance().getUser().getId())
                 .perform(new SimpleCallback<String>() {

@@ -14,10 +14,11 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.pelmerel.machine.utils.Urls;
 
 public class MachineSortPresenter extends BasePresenter<MachineSortView> {
     public void getMachineSort(){
-        Kalle.get("http://203.0.113.1:8899/param/set/getEquipmentType")
+        Kalle.get(Urls.URL_SET_GET_SORT)
                 .addHeader("authorization",UserManager.getInstance().getUser().getToken())
                 .param("companyId", CompanyManager.getInstance().getCompany().getId())
                 .perform(new SimpleCallback<String>() {
@@ -46,7 +47,7 @@ public class MachineSortPresenter extends BasePresenter<MachineSortView> {
                 ids.add(sort.getId());
             }
         }
-        Kalle.post("http://203.0.113.1:8899/param/set/deleteEquipmentType")
+        Kalle.post(Urls.URL_SET_DELETE_SORT)
                 .addHeader("authorization",UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(ids)))
                 .perform(new SimpleCallback<String>() {
@@ -68,7 +69,7 @@ public class MachineSortPresenter extends BasePresenter<MachineSortView> {
     }
 
     public void saveMachineSorts(MachineSortBean.MachineSort machineSort){
-        Kalle.post("http://203.0.113.1:8899/param/set/saveEquipmentType")
+        Kalle.post(Urls.URL_SET_SAVE_SORT)
                 .addHeader("authorization",UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(machineSort)))
                 .perform(new SimpleCallback<String>() {

@@ -22,10 +22,11 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import java.io.File;
 
 import per.goweii.anylayer.Layer;
+import com.pelmerel.machine.utils.Urls;
 
 public class MainPresenter extends BasePresenter<MainView> {
     public void getAppVersion(){
-        Kalle.get("http://203.0.113.1:8899/common/getAPPVersion")
+        Kalle.get(Urls.URL_VERSION)
                 .perform(new SimpleCallback<String>() {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {

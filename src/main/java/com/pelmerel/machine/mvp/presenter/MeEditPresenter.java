@@ -13,10 +13,11 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import java.io.File;
 
 import org.json.JSONObject;
+import com.pelmerel.machine.utils.Urls;
 
 public class MeEditPresenter extends BasePresenter<MeEditView> {
     public void uploadPhoto(String file){
-        Kalle.post("http://203.0.113.1:8899/common/uploadPhoto")
+        Kalle.post(Urls.URL_UPLOAD_PHOTO)
                 .addHeader("authorization",UserManager.getInstance().getUser().getToken())
                 .file("file",new File(file))
                 .perform(new SimpleCallback<String>() {
@@ -43,7 +44,7 @@ public class MeEditPresenter extends BasePresenter<MeEditView> {
     }
 
     public void editMe(MeEditReqBean reqBean){
-        Kalle.post("http://203.0.113.1:8899/index/updateUser")
+        Kalle.post(Urls.URL_UPDATE_USER)
                 .addHeader("authorization",UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(reqBean)))
                 .perform(new SimpleCallback<String>() {

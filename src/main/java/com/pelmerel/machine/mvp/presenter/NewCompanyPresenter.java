@@ -13,10 +13,11 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import java.io.File;
 
 import org.json.JSONObject;
+import com.pelmerel.machine.utils.Urls;
 
 public class NewCompanyPresenter extends BasePresenter<NewCompanyView> {
     public void newCompany(NewCompanyReq reqBean){
-        Kalle.post("http://203.0.113.1:8899/index/addCompany")
+        Kalle.post(Urls.URL_ADD_COMPANY)
                 .body(new JsonBody(gson.toJson(reqBean)))
                 .perform(new SimpleCallback<String>() {
                     @Override
@@ -36,7 +37,7 @@ public class NewCompanyPresenter extends BasePresenter<NewCompanyView> {
     }
 
     public void uploadPhoto(String file){
-        Kalle.post("http://203.0.113.1:8899/common/uploadPhoto")
+        Kalle.post(Urls.URL_UPLOAD_PHOTO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .file("file",new File(file))
                 .perform(new SimpleCallback<String>() {

@@ -9,10 +9,11 @@ import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class OutBreakPresenter extends BasePresenter<OutBreakView> {
     public void outBreak(InBreakReqBean bean){
-        Kalle.post("http://203.0.113.1:8899/equipment/rent/rentRefund")
+        Kalle.post(Urls.URL_OUT_BREAK)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(bean)))
                 .perform(new SimpleCallback<String>() {

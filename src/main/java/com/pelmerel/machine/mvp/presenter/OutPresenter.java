@@ -9,10 +9,11 @@ import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class OutPresenter extends BasePresenter<OutView> {
     public void out(OutReqBean reqBean){
-        Kalle.post("http://203.0.113.1:8899/equipment/createEquipmentOut")
+        Kalle.post(Urls.URL_MACHINES_OUT)
                 .body(new JsonBody(gson.toJson(reqBean)))
                 .perform(new SimpleCallback<String>() {
                     @Override

@@ -9,10 +9,11 @@ import com.pelmerel.machine.proj.PersonBean;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class PersonManagePresenter extends BasePresenter<PersonManageView> {
     public void getPersons(){
-        Kalle.get("http://203.0.113.1:8899/param/set/getUserList")
+        Kalle.get(Urls.URL_SET_GET_PERSON)
                 .addHeader("authorization",UserManager.getInstance().getUser().getToken())
                 .param("companyId", CompanyManager.getInstance().getCompany().getId())
                 .perform(new SimpleCallback<String>() {
@@ -33,7 +34,7 @@ public class PersonManagePresenter extends BasePresenter<PersonManageView> {
     }
 
     public void delete(long uid){
-        Kalle.get("http://203.0.113.1:8899/param/set/deleteCompanyUser")
+        Kalle.get(Urls.URL_SET_DELETE_PERSON)
                 .addHeader("authorization",UserManager.getInstance().getUser().getToken())
                 .param("companyId", CompanyManager.getInstance().getCompany().getId())
                 .param("userId", uid)

@@ -14,10 +14,11 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.pelmerel.machine.utils.Urls;
 
 public class ProjectPresenter extends BasePresenter<ProjectView> {
     public void getProjects(){
-        Kalle.get("http://203.0.113.1:8899/param/set/getProject")
+        Kalle.get(Urls.URL_SET_GET_PROJECT)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("companyId", CompanyManager.getInstance().getCompany().getId())
                 .perform(new SimpleCallback<String>() {
@@ -47,7 +48,7 @@ public class ProjectPresenter extends BasePresenter<ProjectView> {
                 ids.add(project.getId());
             }
         }
-        Kalle.post("http://203.0.113.1:8899/param/set/deleteProject")
+        Kalle.post(Urls.URL_SET_DELETE_PROJECT)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(ids)))
                 .perform(new SimpleCallback<String>() {
@@ -69,7 +70,7 @@ public class ProjectPresenter extends BasePresenter<ProjectView> {
     }
 
     public void saveProjects(ProjectBean.Project project){
-        Kalle.post("http://203.0.113.1:8899/param/set/caretProject")
+        Kalle.post(Urls.URL_SET_CARET_PROJECT)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(project)))
                 .perform(new SimpleCallback<String>() {

@@ -9,12 +9,13 @@ import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class ReleaseJobPresenter extends BasePresenter<ReleaseJobView> {
 
     //发布招工信息
     public void releaseJob(ReleaseJobReqBean bean) {
-        Kalle.post("http://203.0.113.1:8899/release/position")
+        Kalle.post(Urls.URL_RELEASE_JOB)
                 .addHeader("authorization",UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(bean)))
                 .perform(new SimpleCallback<String>() {

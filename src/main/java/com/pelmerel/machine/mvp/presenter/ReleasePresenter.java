@@ -9,13 +9,14 @@ import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import org.json.JSONObject;
+import com.pelmerel.machine.utils.Urls;
 
 public class ReleasePresenter extends BasePresenter<ReleaseView> {
 
 
     //发布数
     public void getReleaseNum() {
-        Kalle.get("http://203.0.113.1:8899/release/getReleaseNum")
+        Kalle.get(Urls.URL_GET_RELEASE_NUM)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .perform(new SimpleCallback<String>() {
                     @Override

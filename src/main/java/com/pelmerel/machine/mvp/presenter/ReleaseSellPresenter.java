@@ -14,13 +14,14 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import java.io.File;
 
 import org.json.JSONObject;
+import com.pelmerel.machine.utils.Urls;
 
 public class ReleaseSellPresenter extends BasePresenter<ReleaseSellView> {
 
 
     public void releaseSell(ReleaseReqBean bean) {
         L.e(gson.toJson(bean));
-        Kalle.post("http://203.0.113.1:8899/release/sell")
+        Kalle.post(Urls.URL_RELEASE_SELL)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(bean)))
                 .perform(new SimpleCallback<String>() {
@@ -47,7 +48,7 @@ public class ReleaseSellPresenter extends BasePresenter<ReleaseSellView> {
 
     //上传图片
     public void uploadPhoto(String path) {
-        Kalle.post("http://203.0.113.1:8899/common/uploadPhoto")
+        Kalle.post(Urls.URL_UPLOAD_PHOTO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .file("file", new File(path))
                 .perform(new SimpleCallback<String>() {

@@ -9,11 +9,12 @@ import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class ReleaseTransportPresenter extends BasePresenter<ReleaseTransportView> {
 
     public void releaseTransport(FreightReqBean bean){
-        Kalle.post("http://203.0.113.1:8899/release/freight")
+        Kalle.post(Urls.URL_RELEASE_TRANSPORT)
                 .addHeader("authorization",UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(bean)))
                 .perform(new SimpleCallback<String>() {

@@ -11,11 +11,12 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import java.io.File;
 
 import org.json.JSONObject;
+import com.pelmerel.machine.utils.Urls;
 
 public class RentInBasicPresenter extends BasePresenter<RentInBasicView> {
     //获取字典
     public void getUnits(){
-        Kalle.get("http://203.0.113.1:8899/common/getDictionary")
+        Kalle.get(Urls.URL_GET_DIC)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("code","unit")
                 .perform(new SimpleCallback<String>() {
@@ -36,7 +37,7 @@ public class RentInBasicPresenter extends BasePresenter<RentInBasicView> {
     }
     //上传图片
     public void uploadPhoto(String path) {
-        Kalle.post("http://203.0.113.1:8899/common/uploadPhoto")
+        Kalle.post(Urls.URL_UPLOAD_PHOTO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .file("file", new File(path))
                 .perform(new SimpleCallback<String>() {

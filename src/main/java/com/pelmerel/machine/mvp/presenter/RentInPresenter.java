@@ -10,13 +10,14 @@ import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class RentInPresenter extends BasePresenter<RentInView> {
 
     //资源入驻
     public void rentIn(RentInReqBean bean) {
         L.e(gson.toJson(bean));
-        Kalle.post("http://203.0.113.1:8899/equipment/createEquipmentRental")
+        Kalle.post(Urls.URL_RENT_IN)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(bean)))
                 .perform(new SimpleCallback<String>() {

@@ -11,12 +11,13 @@ import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class RentMachineEditPresenter extends BasePresenter<RentMachineEditView> {
 
 
     public void getMachineDetail(long id) {
-        Kalle.get("http://203.0.113.1:8899/equipment/getEquipmentOne")
+        Kalle.get(Urls.URL_MACHINE_DETAIL)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("id", id)
                 .perform(new SimpleCallback<String>() {
@@ -39,7 +40,7 @@ public class RentMachineEditPresenter extends BasePresenter<RentMachineEditView>
 
     public void in(RentInReqBean bean) {
         L.e(gson.toJson(bean));
-        Kalle.post("http://203.0.113.1:8899/equipment/createEquipmentRental")
+        Kalle.post(Urls.URL_RENT_IN)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(bean)))
                 .perform(new SimpleCallback<String>() {

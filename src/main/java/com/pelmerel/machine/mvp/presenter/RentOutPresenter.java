@@ -10,11 +10,12 @@ import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class RentOutPresenter extends BasePresenter<RentOutView> {
     public void rentOut(RentOutReqBean req) {
         L.e(gson.toJson(req));
-        Kalle.post("http://203.0.113.10:8899/equipment/createLease")
+        Kalle.post(Urls.URL_MACHINES_RENT_OUT)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(req)))
                 .perform(new SimpleCallback<String>() {

@@ -7,11 +7,12 @@ import com.pelmerel.machine.utils.L;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class RentPresenter extends BasePresenter<RentView> {
     public void getRecords(int type) {
 
-        Kalle.get("http://203.0.113.10:8899/release/getRecords")
+        Kalle.get(Urls.URL_GET_RELEASE_RECORDS)
                 .param("type", type)
                 .perform(new SimpleCallback<String>() {
 

@@ -8,10 +8,11 @@ import com.pelmerel.machine.utils.L;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class RentUseDetailPresenter extends BasePresenter<RentUseDetailView> {
     public void getUseInfo(long id){
-        Kalle.get("http://203.0.113.10:8899/equipment/equipment/useInformation")
+        Kalle.get(Urls.URL_USE_INFO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("equipmentId",id)
                 .param("status",3)

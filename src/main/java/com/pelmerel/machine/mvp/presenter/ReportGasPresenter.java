@@ -13,11 +13,12 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import java.io.File;
 
 import org.json.JSONObject;
+import com.pelmerel.machine.utils.Urls;
 
 public class ReportGasPresenter extends BasePresenter<ReportGasView> {
     public void reportGas(GasReqBean bean) {
 
-        Kalle.post("http://203.0.113.10:8899/equipment/reportOil")
+        Kalle.post(Urls.URL_REPORT_GAS)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(bean)))
                 .perform(new SimpleCallback<String>() {
@@ -39,7 +40,7 @@ public class ReportGasPresenter extends BasePresenter<ReportGasView> {
     }
 
     public void uploadPhoto(String path) {
-        Kalle.post("http://203.0.113.10:8899/common/uploadPhoto")
+        Kalle.post(Urls.URL_UPLOAD_PHOTO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .file("file", new File(path))
                 .perform(new SimpleCallback<String>() {

@@ -9,10 +9,11 @@ import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class ScrapPresenter extends BasePresenter<ScrapView> {
     public void scrap(ScrapReqBean reqBean){
-        Kalle.post("http://203.0.113.10:8899/equipment/createEquipmentScrap")
+        Kalle.post(Urls.URL_SCRAP)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(reqBean)))
                 .perform(new SimpleCallback<String>() {

@@ -9,10 +9,11 @@ import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class SelectMachinePresenter extends BasePresenter<SelectMachineView> {
     public void getMachines(MachinesReqBean req) {
-        Kalle.post("http://203.0.113.10:8899/equipment/getEquipmentList")
+        Kalle.post(Urls.URL_GET_MACHINES)
                 .body(new JsonBody(gson.toJson(req)))
                 .perform(new SimpleCallback<String>() {
                     @Override

@@ -7,10 +7,11 @@ import com.pelmerel.machine.proj.BaseBean;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class SellDetailPresenter extends BasePresenter<SellDetailView> {
     public void delete(long id) {
-        Kalle.get("http://203.0.113.10:8899/release/deleteSellAndLease")
+        Kalle.get(Urls.URL_DELETE_SELL_RENT)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("id", id)
                 .perform(new SimpleCallback<String>() {

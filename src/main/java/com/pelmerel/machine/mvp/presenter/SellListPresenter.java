@@ -10,13 +10,14 @@ import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class SellListPresenter extends BasePresenter<SellListView> {
     public void getSells(LeaseReqBean reqBean) {
 
         L.e(gson.toJson(reqBean));
 
-        Kalle.post("http://203.0.113.10:8899/release/getSell")
+        Kalle.post(Urls.URL_GET_SELL)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(reqBean)))
                 .perform(new SimpleCallback<String>() {

@@ -6,10 +6,11 @@ import com.pelmerel.machine.proj.UserBean;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class SplashPresenter extends BasePresenter<SplashView> {
     public void tokenLogin(String phone, String token) {
-        Kalle.get("http://203.0.113.10:8899/account/tokenLogin")
+        Kalle.get(Urls.URL_SPLASH)
                 .addHeader("authorization", token)
                 .param("phone", phone)
                 .perform(new SimpleCallback<String>() {

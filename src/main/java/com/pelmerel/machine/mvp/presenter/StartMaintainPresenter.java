@@ -9,10 +9,11 @@ import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class StartMaintainPresenter extends BasePresenter<StartMaintainView> {
     public void startMaintain(StartMaintainReqBean req){
-        Kalle.post("http://203.0.113.10:8899/equipment/saveMaintain")
+        Kalle.post(Urls.URL_SAVE_MAINTAIN)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(req)))
                 .perform(new SimpleCallback<String>() {

@@ -15,12 +15,13 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import java.io.File;
 
 import org.json.JSONObject;
+import com.pelmerel.machine.utils.Urls;
 
 public class StartRepairPresenter extends BasePresenter<StartRepairView> {
 
     public void repair(StartRepairReq startRepairReq) {
         L.e(gson.toJson(startRepairReq));
-        ((SimpleBodyRequest.Api)Kalle.post("http://203.0.113.1:8899/equipment/saveRepair")
+        ((SimpleBodyRequest.Api)Kalle.post(Urls.URL_START_REPAIR)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(startRepairReq))))
                 .perform(new SimpleCallback<String>() {
@@ -42,7 +43,7 @@ public class StartRepairPresenter extends BasePresenter<StartRepairView> {
     }
 
     public void uploadPhoto(String path) {
-        ((SimpleBodyRequest.Api) Kalle.post("http://203.0.113.1:8899/common/uploadPhoto")
+        ((SimpleBodyRequest.Api) Kalle.post(Urls.URL_UPLOAD_PHOTO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .file("file", new File(path)))
                 .perform(new SimpleCallback<String>() {

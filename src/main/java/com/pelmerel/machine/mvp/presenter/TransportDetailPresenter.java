@@ -8,11 +8,12 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
+import com.pelmerel.machine.utils.Urls;
 
 public class TransportDetailPresenter extends BasePresenter<RentDetailView> {
 
     public void delete(long id) {
-        ((SimpleUrlRequest.Api)Kalle.get("http://203.0.113.1:8899/release/deleteFreight")
+        ((SimpleUrlRequest.Api)Kalle.get(Urls.URL_DELETE_TRANS)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("id",id))
                 .perform(new SimpleCallback<String>() {

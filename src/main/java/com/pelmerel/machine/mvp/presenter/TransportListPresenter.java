@@ -11,11 +11,12 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.pelmerel.machine.utils.Urls;
 
 public class TransportListPresenter extends BasePresenter<TransportListView> {
 
     public void getTransport(TransportReqBean transportReqBean) {
-        ((SimpleBodyRequest.Api)Kalle.post("http://203.0.113.1:8899/release/getFreight")
+        ((SimpleBodyRequest.Api)Kalle.post(Urls.URL_GET_TRANSPORT)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(transportReqBean))))
                 .perform(new SimpleCallback<String>() {

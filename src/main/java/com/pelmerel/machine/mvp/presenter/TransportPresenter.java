@@ -8,12 +8,13 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
+import com.pelmerel.machine.utils.Urls;
 
 public class TransportPresenter extends BasePresenter<TransportView> {
 
 
     public void getRecords(int i) {
-        ((SimpleUrlRequest.Api)Kalle.get("http://203.0.113.1:8899/release/getRecords")
+        ((SimpleUrlRequest.Api)Kalle.get(Urls.URL_GET_RELEASE_RECORDS)
                 .param("type",i))
                 .perform(new SimpleCallback<String>() {
                     @Override

@@ -1,0 +1,4 @@
+package com.pelmerel.machine.proj;
+
+public class JobBean extends BaseBean<PageBean<ReleaseJobBean.ReleaseJob>> {
+}

@@ -1,0 +1,4 @@
+package com.pelmerel.machine.proj;
+
+public class LeaseBean extends BaseBean<PageBean<ReleaseRentBean.ReleaseRent>> {
+}

@@ -1,0 +1,4 @@
+package com.pelmerel.machine.proj;
+
+public class MyReleaseSell extends BaseBean<PageBean<ReleaseSellBean.ReleaseSell>> {
+}

@@ -1,0 +1,4 @@
+package com.pelmerel.machine.proj;
+
+public class MyReleaseTransport extends BaseBean<PageBean<ReleaseTransportBean.ReleaseTransport>> {
+}

@@ -1,0 +1,20 @@
+// Stand-in for the NiceImageView library (not served): the app uses it as a plain ImageView.
+package com.shehuan.niv;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class NiceImageView extends ImageView {
+    public NiceImageView(Context context) {
+        super(context);
+    }
+
+    public NiceImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NiceImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
