@@ -43,7 +43,6 @@ public class Launch {
             AppDriver app = new AppDriver().start();
             System.out.println("commands: tap ID | row ID N | type ID TEXT | back | wait SECONDS | show | quit");
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-            String lastToast = null;
             print(app);
             String line;
             while ((line = in.readLine()) != null) {
@@ -62,14 +61,16 @@ public class Launch {
                 } catch (Throwable t) {
                     System.out.println("! " + t);
                 }
-                app.waitFor(Duration.ofMillis(300));
-                String toast = ShadowToast.getTextOfLatestToast();
-                if (toast != null && ShadowToast.getLatestToast() != null && !toast.equals(lastToast)) {
-                    System.out.println("toast: " + toast);
+                for (int i = 0; i < 10; i++) {
+                    // real time for the stand-in server to answer
+                    Thread.sleep(50);
+                    app.pump();
                 }
-                lastToast = toast;
-                ShadowToast.reset();
-                lastToast = null;
+                app.waitFor(Duration.ofMillis(300));
+                if (ShadowToast.shownToastCount() > 0) {
+                    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                    ShadowToast.reset();
+                }
                 if (app.top() == null) {
                     System.out.println("the app has closed");
                     return;
@@ -97,7 +98,7 @@ public class Launch {
                 return;
             }
             String id = null;
-            if (v.getId() > 0) {
+            if ((v.getId() >>> 24) == 0x7f) {
                 try {
                     id = v.getResources().getResourceEntryName(v.getId());
                 } catch (Exception ignored) {

@@ -15,6 +15,8 @@ import com.pelmerel.machine.mvp.base.BaseActivity;
 import com.pelmerel.machine.mvp.presenter.NewCompanyPresenter;
 import com.pelmerel.machine.mvp.view.NewCompanyView;
 import com.pelmerel.machine.proj.NewCompanyReq;
+import com.pelmerel.machine.utils.Event;
+import com.pelmerel.machine.utils.EventBusUtil;
 import com.pelmerel.machine.utils.GlideEngine;
 import com.pelmerel.machine.widget.PictureSelectorDialog;
 import com.bumptech.glide.Glide;
@@ -61,6 +63,7 @@ public class NewCompanyActivity extends BaseActivity<NewCompanyPresenter> implem
                     }
                     NewCompanyReq newCompanyReq = new NewCompanyReq();
                     newCompanyReq.setName(name);
+                    newCompanyReq.setUserId(UserManager.getInstance().getUser().getId());
                     presenter.newCompany(newCompanyReq);
                 }else {
                     presenter.uploadPhoto(headIcon);
@@ -129,6 +132,7 @@ public class NewCompanyActivity extends BaseActivity<NewCompanyPresenter> implem
     public void newCompanyBack(boolean success) {
         dismissLoading();
         if (success){
+            EventBusUtil.sendEvent(new Event<>(5));
             finish();
         }else {
             showToast("创建公司失败");

@@ -74,7 +74,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
                 startActivity(new Intent(context, SellListActivity.class));
                 break;
             case R.id.view5:
-                WebActivity.startWebActivity(context, "https://www.shop-portal.example/sj");
+                WebActivity.startWebActivity(context, "https://www.company.example/sj");
                 break;
             case R.id.view6:
                 startActivity(new Intent(context, RentListActivity.class));

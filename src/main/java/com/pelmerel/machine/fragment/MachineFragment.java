@@ -199,6 +199,8 @@ public class MachineFragment extends BaseFragment<MachinePresenter> implements M
         // becomes visible, not here.
         if(event.getCode() == 6){
             isRefresh = true;
+        } else if (event.getCode() == 5) {
+            presenter.getCompany();
         }
     }
 

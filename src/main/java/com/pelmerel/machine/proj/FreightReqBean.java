@@ -5,6 +5,7 @@ package com.pelmerel.machine.proj;
  */
 public class FreightReqBean {
 
+    private long id;
     private String title;
     private String startingPoint;
     private String endingPoint;
@@ -13,6 +14,14 @@ public class FreightReqBean {
     private String remake;
     private long releaseTime;
     private long userId;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public String getTitle() {
         return title;

@@ -8,6 +8,7 @@ public class ReleaseReqBean {
     private String equipmentType;
     private String brand;
     private String model;
+    private String deliveryTime;
     private String address;
     private double equipmentPrice;
     private String rentalType;
@@ -63,6 +64,14 @@ public class ReleaseReqBean {
 
     public void setModel(String model) {
         this.model = model;
+    }
+
+    public String getDeliveryTime() {
+        return deliveryTime;
+    }
+
+    public void setDeliveryTime(String deliveryTime) {
+        this.deliveryTime = deliveryTime;
     }
 
     public String getAddress() {
