@@ -87,10 +87,10 @@ public class Launch {
                 print(root, "  ");
                 System.out.println("  --");
             }
-            for (android.content.Intent i : app.externalIntents) {
-                System.out.println("  sent out: " + i);
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult i : app.external) {
+                System.out.println("  sent out: " + i.intent);
             }
-            app.externalIntents.clear();
+            app.external.clear();
         }
 
         private static void print(View v, String indent) {

@@ -193,6 +193,11 @@ public class StartTest {
         login(app, "13900000006");
         app.waitFor(Duration.ofMillis(500));
         assertTrue(app.dialogs().isEmpty());
+        // the same version as the app's is not newer
+        AppDriver.server().setAppVersion("1.0.0", 0, "同版本", null);
+        ((MainActivity) app.top()).getAppVersion();
+        app.waitFor(Duration.ofSeconds(1));
+        assertTrue(app.dialogs().isEmpty());
         AppDriver.server().setAppVersion("9.0.0", 0, "修复问题", null);
         ((MainActivity) app.top()).getAppVersion();
         app.waitUntil(() -> !app.dialogs().isEmpty());

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.pelmerel.machine.R;
 import com.pelmerel.machine.activity.JobListActivity;
+import com.pelmerel.machine.activity.ReleaseActivity;
 import com.pelmerel.machine.activity.RentListActivity;
 import com.pelmerel.machine.activity.SellListActivity;
 import com.pelmerel.machine.activity.TransportListActivity;
@@ -67,6 +68,7 @@ public class WorldFragment extends BaseFragment<WorldPresenter> implements World
     @Override
     public void initData() {
         List<Item> cards = new ArrayList<>();
+        cards.add(new Item(1, "发布信息", R.drawable.ic_card8));
         cards.add(new Item(2, "设备出租", R.drawable.ic_card4));
         cards.add(new Item(4, "设备出售", R.drawable.ic_card5));
         cards.add(new Item(5, "货运信息", R.drawable.ic_card6));
@@ -77,6 +79,9 @@ public class WorldFragment extends BaseFragment<WorldPresenter> implements World
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         switch (cardAdapter.getItem(position).getId()) {
+            case 1:
+                startActivity(new Intent(context, ReleaseActivity.class));
+                break;
             case 2:
                 startActivity(new Intent(context, RentListActivity.class));
                 break;

@@ -20,7 +20,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * desc: Activity 基类：布局、标题栏（0 无，1、2 带返回的标题栏）、ButterKnife、Presenter、EventBus
@@ -31,7 +30,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected Gson gson = new Gson();
     /** 分页列表的当前页码，从 1 开始 */
     protected int mIndex = 1;
-    private Unbinder unbinder;
     private TextView tvTitle;
     private ProgressDialog loading;
     private Fragment[] rootFragments;
@@ -72,7 +70,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             tvTitle = findViewById(R.id.tvTitle);
             findViewById(R.id.ivBack).setOnClickListener(v -> finish());
         }
-        unbinder = ButterKnife.bind(this);
+        // 不解除绑定：页面关闭后才到的网络回调仍写在原来的视图上
+        ButterKnife.bind(this);
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this, this);
@@ -147,9 +146,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         dismissLoading();
         if (isRegisterEventBus()) {
             EventBusUtil.unregister(this);
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
     }
 }

@@ -18,7 +18,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * desc: Fragment 基类：布局、ButterKnife、Presenter、EventBus，可见时回调 onSupportVisible
@@ -30,7 +29,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     /** 分页列表的当前页码，从 1 开始 */
     protected int mIndex = 1;
     protected Context context;
-    private Unbinder unbinder;
 
     public abstract int getLayoutId();
 
@@ -76,7 +74,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.bind(this, view);
+        // 不解除绑定：页面关闭后才到的网络回调仍写在原来的视图上
+        ButterKnife.bind(this, view);
         bundleData(getArguments());
         presenter = createPresenter();
         if (presenter != null) {
@@ -122,9 +121,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         super.onDestroyView();
         if (isRegisterEventBus()) {
             EventBusUtil.unregister(this);
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
     }
 }
