@@ -28,7 +28,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle("消息");
-        messageAdapter = new MessageAdapter(0);
+        messageAdapter = new MessageAdapter(R.layout.item_message_recycler);
         recycler.setAdapter(messageAdapter);
     }
 
