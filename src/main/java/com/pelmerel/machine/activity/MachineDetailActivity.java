@@ -1,6 +1,7 @@
 package com.pelmerel.machine.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.pelmerel.machine.mvp.base.BaseActivity;
 import com.pelmerel.machine.mvp.base.BaseFragment;
 import com.pelmerel.machine.mvp.presenter.MachineDetailPresenter;
 import com.pelmerel.machine.mvp.view.MachineDetailView;
+import com.pelmerel.machine.proj.Machine;
 import com.pelmerel.machine.proj.MachineDetailBean;
 import com.google.android.material.tabs.TabLayout;
 
@@ -64,7 +66,7 @@ public class MachineDetailActivity extends BaseActivity<MachineDetailPresenter> 
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MachineDetailActivity.this, MachineEditActivity.class));
+                startActivity(new Intent(MachineDetailActivity.this, MachineEditActivity.class).putExtra("id", id));
                 // Finishing here means Back from the edit screen does not return to this detail
                 // screen.
                 finish();
@@ -75,7 +77,14 @@ public class MachineDetailActivity extends BaseActivity<MachineDetailPresenter> 
         tabFragments.add(new InBasicDetailFragment());
         tabFragments.add(new InFinanceDetailFragment());
         tabFragments.add(new InMaintainDetailFragment());
-        tabFragments.add(new InUseDetailFragment());
+        // The use tab reads the machine from its arguments.
+        InUseDetailFragment useDetailFragment = new InUseDetailFragment();
+        Machine machine = new Machine();
+        machine.setId(id);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("machine", machine);
+        useDetailFragment.setArguments(bundle);
+        tabFragments.add(useDetailFragment);
         viewPager.setAdapter(new TabFragmentAdapter(tabFragments, tabs, getSupportFragmentManager(), this));
         // A limit of 4 with four pages keeps every fragment alive, so setViews can reach tabs not
         // yet shown.

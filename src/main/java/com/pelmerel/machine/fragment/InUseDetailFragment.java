@@ -72,10 +72,10 @@ public class InUseDetailFragment extends BaseFragment<InUseDetailPresenter> impl
     @Override
     public void initData() {
         presenter.getUseInfo(machine.getId());
-        // The edit button is made visible only when the role is 1. Otherwise it keeps its layout
+        // The edit button is made visible only for roles 1 and 2. Otherwise it keeps its layout
         // visibility.
         if(RoleManager.getInstance().getRole()==1
-        ||RoleManager.getInstance().getRole()==1){
+        ||RoleManager.getInstance().getRole()==2){
             btnEdit.setVisibility(View.VISIBLE);
         }
     }
