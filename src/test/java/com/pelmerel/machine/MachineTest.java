@@ -76,6 +76,8 @@ public class MachineTest {
 
     @After
     public void down() {
+        // answers to requests still on their way land here, not in the next test
+        app.waitFor(Duration.ofSeconds(1));
         app.close();
     }
 
