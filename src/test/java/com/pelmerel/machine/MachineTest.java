@@ -307,6 +307,12 @@ public class MachineTest {
         type(2, "etMaintainNowData", "1200");
         submitSays("保养周期只能填整数");
         type(2, "etMaintain", "250");
+        // a refused save keeps the form
+        String token = UserManager.getInstance().getUser().getToken();
+        UserManager.getInstance().getUser().setToken("expired");
+        app.tap("btnSure");
+        app.waitToast("入库失败");
+        UserManager.getInstance().getUser().setToken(token);
         app.tap("btnSure");
         app.waitScreen(MainActivity.class);
 
@@ -332,25 +338,6 @@ public class MachineTest {
         assertEquals("入库公司", ((TextView) row("recycler", 0, "tvCom")).getText().toString());
         app.waitUntil(() -> app.text("tvTotalNum").equals("1"));
         assertEquals("120000", app.text("tvTotalPrice"));
-    }
-
-    @Test
-    public void addRefusedByServerSaysSo() throws Exception {
-        company("失败公司");
-        app.tapRow("indexRecycler", 1);
-        type(0, "etName", "推土机");
-        pickCategory("tvSort", "推土");
-        pickUnit();
-        pickManager();
-        type(1, "etPrice", "1");
-        click(tab(2, "tvMaintainType"));
-        app.tapRow("recycler", 0);
-        type(2, "etMaintain", "1");
-        type(2, "etMaintainNowData", "1");
-        UserManager.getInstance().getUser().setToken("expired");
-        app.tap("btnSure");
-        app.waitToast("入库失败");
-        assertTrue(app.top() instanceof InActivity);
     }
 
     @Test
