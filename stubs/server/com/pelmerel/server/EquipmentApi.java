@@ -487,7 +487,7 @@ final class EquipmentApi implements StandInServer.Api {
         long status = num(m, "status");
         if (status == 4 || status == 5) throw fail("该设备正在维修或保养");
         if (status == 6) throw fail("该设备已报废");
-        if (str(in, "explain").trim().isEmpty()) throw fail(type == 1 ? "故障内容未填" : "请填写保养内容");
+        if (type == 1 && str(in, "explain").trim().isEmpty()) throw fail("故障内容未填");
         long now = System.currentTimeMillis();
         JsonObject a = new JsonObject();
         a.addProperty("companyId", num(m, "companyId"));

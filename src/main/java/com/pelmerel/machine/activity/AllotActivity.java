@@ -146,8 +146,8 @@ public class AllotActivity extends BaseActivity<AllotPresenter> implements Allot
 
       for (int i=0;i<machines.size();i++){
         Machine machine = machines.get(i);
-        // getUsers() must not be null. One machine with no operators rejects the whole request.
-        if (machine.getManager() == null || machine.getUsers().isEmpty()){
+        // One machine with no operators (never picked or none) rejects the whole request.
+        if (machine.getManager() == null || machine.getUsers() == null || machine.getUsers().isEmpty()){
           showToast("存在未选管理员和操作员的设备");
           return;
         }

@@ -122,7 +122,7 @@ public class ReportGasActivity extends BaseActivity<ReportGasPresenter> implemen
 
                 // Report time is the moment of submit; oil time is the chosen startTime.
                 reqBean.setReportTime(System.currentTimeMillis());
-                reqBean.setAmount(Double.parseDouble(gasA));
+                reqBean.setAmount(TextUtils.isEmpty(gasA) ? 0 : Double.parseDouble(gasA));
                 reqBean.setEquipmentId(gasMachine.getId());
                 reqBean.setOilNum(Double.parseDouble(gasL));
                 reqBean.setOilTime(startTime);

@@ -21,10 +21,13 @@ import com.pelmerel.machine.proj.Dictionary;
 import com.pelmerel.machine.proj.Machine;
 import com.pelmerel.machine.proj.ReportWorkTimeReqBean;
 import com.pelmerel.machine.utils.DateUtils;
+import com.pelmerel.machine.utils.GlideEngine;
+import com.pelmerel.machine.widget.PictureSelectorDialog;
 import com.pelmerel.machine.widget.UnitTypesDialog;
 import com.pelmerel.machine.widget.timeselector.TimeSelector;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.Date;
@@ -91,7 +94,7 @@ public class ReportWorkTimeActivity extends BaseActivity<ReportWorkTimePresenter
         reqBean = new ReportWorkTimeReqBean();
     }
 
-    @OnClick({R.id.btnSure, R.id.ivDelete, R.id.tvAddMachine, R.id.tvDataType, R.id.tvStartDate, R.id.tvEndDate})
+    @OnClick({R.id.btnSure, R.id.ivDelete, R.id.tvAddMachine, R.id.tvDataType, R.id.tvStartDate, R.id.tvEndDate, R.id.ivAddPhoto})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnSure:
@@ -126,8 +129,25 @@ public class ReportWorkTimeActivity extends BaseActivity<ReportWorkTimePresenter
                 // Report time is the moment of submit, independent of the chosen start and end.
                 reqBean.setReportTime(System.currentTimeMillis());
                 reqBean.setUserId(UserManager.getInstance().getUser().getId());
+                reqBean.setRemake(remark);
 
                 presenter.reportGas(reqBean);
+                break;
+            case R.id.ivAddPhoto:
+                new PictureSelectorDialog(this).create(new PictureSelectorDialog.OnClickListener() {
+                    @Override
+                    public void onCameraClick() {
+                        PictureSelector.create(ReportWorkTimeActivity.this).openCamera(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.createGlideEngine()).withAspectRatio(1, 1).freeStyleCropEnabled(true).maxSelectNum(1).isCompress(true).compressQuality(90)
+                                .forResult(909);
+                    }
+
+                    @Override
+                    public void onAlbumClick() {
+                        PictureSelector.create(ReportWorkTimeActivity.this).openGallery(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.createGlideEngine()).withAspectRatio(1, 1).freeStyleCropEnabled(true).maxSelectNum(1).compressQuality(90).isCompress(true).forResult(188);
+                    }
+                });
                 break;
             case R.id.ivDelete:
                 layoutMachine.setVisibility(View.GONE);

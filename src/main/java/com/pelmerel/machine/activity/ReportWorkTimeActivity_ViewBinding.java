@@ -32,6 +32,8 @@ public class ReportWorkTimeActivity_ViewBinding implements Unbinder {
 
   private View ivDeleteView;
 
+  private View ivAddPhotoView;
+
   public ReportWorkTimeActivity_ViewBinding(ReportWorkTimeActivity target) {
     // Looks views up under the window's decor view, so the activity's content view must already be
     // set. Otherwise every required lookup below throws.
@@ -56,7 +58,15 @@ public class ReportWorkTimeActivity_ViewBinding implements Unbinder {
       }
     });
     target.layoutMachine = Utils.findRequiredViewAsType(source, R.id.layoutMachine, "field 'layoutMachine'", ConstraintLayout.class);
-    target.ivAddPhoto = Utils.findRequiredViewAsType(source, R.id.ivAddPhoto, "field 'ivAddPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivAddPhoto, "field 'ivAddPhoto' and method 'onClick'");
+    target.ivAddPhoto = Utils.castView(view, R.id.ivAddPhoto, "field 'ivAddPhoto'", ImageView.class);
+    ivAddPhotoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.etRemark = Utils.findRequiredViewAsType(source, R.id.etRemark, "field 'etRemark'", EditText.class);
     target.etNowData = Utils.findRequiredViewAsType(source, R.id.etNowData, "field 'etNowData'", EditText.class);
     target.ivMachine = Utils.findRequiredViewAsType(source, R.id.ivMachine, "field 'ivMachine'", ImageView.class);
@@ -146,5 +156,7 @@ public class ReportWorkTimeActivity_ViewBinding implements Unbinder {
     btnSureView = null;
     ivDeleteView.setOnClickListener(null);
     ivDeleteView = null;
+    ivAddPhotoView.setOnClickListener(null);
+    ivAddPhotoView = null;
   }
 }

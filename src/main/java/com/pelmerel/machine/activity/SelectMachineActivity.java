@@ -266,9 +266,16 @@ public class SelectMachineActivity extends BaseActivity<SelectMachinePresenter> 
                 List<Machine> datas = machineAdapter.getData();
                 for (int i = 0; i < datas.size(); i++) {
                     Machine machine = datas.get(i);
-                    if (machine.isSelected()) {
-                        // Checked rows are appended to the caller's list, so earlier picks remain
-                        // in the result.
+                    // A listed row the caller already had stays once (unticked, it leaves); newly
+                    // checked rows are appended, and earlier picks not listed here remain.
+                    boolean had = false;
+                    for (int k = selectedMachines.size() - 1; k >= 0; k--) {
+                        if (selectedMachines.get(k).getId() == machine.getId()) {
+                            had = true;
+                            if (!machine.isSelected()) selectedMachines.remove(k);
+                        }
+                    }
+                    if (machine.isSelected() && !had) {
                         selectedMachines.add(machine);
                     }
                 }

@@ -92,7 +92,7 @@ public class StartRepairActivity extends BaseActivity<StartRepairPresenter> impl
 
     @Override
     public void initData() {
-        // The report time is taken once when the screen opens and stored in req here.
+        // The report time starts as the moment the screen opens; the time picker replaces it.
         startTime = System.currentTimeMillis();
         tvTime.setText(DateUtils.convertToString(startTime, "yyyy-MM-dd HH:mm"));
 
@@ -115,6 +115,7 @@ public class StartRepairActivity extends BaseActivity<StartRepairPresenter> impl
                     @Override
                     public void handle(Date date) {
                         tvTime.setText(DateUtils.convertToString(date.getTime(), "yyyy-MM-dd HH:mm"));
+                        req.setReportTime(date.getTime());
                     }
                 }, DateUtils.convertToLong("2000-01-01 00:00", "yyyy-MM-dd HH:mm"),
                         DateUtils.convertToLong("2050-12-31 11:59", "yyyy-MM-dd HH:mm"));

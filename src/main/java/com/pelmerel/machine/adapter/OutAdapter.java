@@ -39,8 +39,8 @@ public class OutAdapter extends BaseQuickAdapter<Machine,BaseViewHolder> {
         tvType.setText(machine.getType().getName());
 
         EditText etPrice = holder.getView(R.id.etPrice);
-        double price = machine.getPrice();
-        if(price == 0){
+        double price = machine.getOriginalPrice();
+        if(price != 0){
             etPrice.setText(String.valueOf(price));
         }
         // Edits go straight into the item, so the adapter's data list already holds the typed

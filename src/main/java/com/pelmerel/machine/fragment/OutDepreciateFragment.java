@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.pelmerel.machine.R;
 import com.pelmerel.machine.activity.SelectMachineActivity;
-import com.pelmerel.machine.adapter.OutDepreciateAdapter;
+import com.pelmerel.machine.adapter.InDepreciateAdapter;
 import com.pelmerel.machine.mvp.base.BaseFragment;
 import com.pelmerel.machine.mvp.base.BasePresenter;
 import com.pelmerel.machine.proj.Machine;
@@ -31,7 +31,7 @@ public class OutDepreciateFragment extends BaseFragment {
     @BindView(R.id.recycler)
     RecyclerView recycler;
 
-    OutDepreciateAdapter adapter;
+    InDepreciateAdapter adapter;
 
     /**
      * Ids of the machines last returned by the picker, rebuilt on each result.
@@ -56,7 +56,7 @@ public class OutDepreciateFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        adapter = new OutDepreciateAdapter(R.layout.item_depreciate_recycler);
+        adapter = new InDepreciateAdapter(R.layout.item_depreciate_recycler);
 
         View emptyView = LayoutInflater.from(context)
                 .inflate(R.layout.layout_empty, null);
