@@ -1,13 +1,14 @@
-// Part of the backend stand-in: a company's repair / maintenance approvals (pending list, one step on, done list).
+// Part of the backend stand-in: a company's repair / maintenance approvals (pending list, one step on).
 //
 // Fields of an approvals record read here (see Store's top comment; saveRepair / saveMaintain write them):
 //   companyId, type (1 维修, 2 保养), status (1..7), done, userId (who asked), equipmentId, explain, remake,
 //   photo (repair only), createTime (epoch ms of the request; reportTime when absent).
 // /approval/execute writes: status, done, approvalComments (1 同意, 2 不同意), estimatePrice, actualPrice and,
 //   for the step passed, approver{n} (the user), approvalTime{n}, approvalRemake{n}, autographPhoto{n} (n = 2..6).
+// A user's pending approvals are the open ones of the company that user has not yet decided on (no approver{n} is them).
 // Answers are the app's Approval: the record plus approver1 (who asked), approvalTime1 and a "repair" (type 1) or
 //   "maintain" (type 2) object {id, equipment (the machine as EquipmentApi.view shows it), explain, remake, photo,
-//   reporter}. A finished one gives its machine back its statusBefore (EquipmentApi sets it with status 4 / 5).
+//   reportTime, reporter}. A finished one gives its machine back its statusBefore (EquipmentApi sets it with status 4 / 5).
 package com.pelmerel.server;
 
 import com.google.gson.JsonArray;
@@ -32,19 +33,18 @@ final class ApprovalApi implements StandInServer.Api {
 
     @Override
     public void register(StandInServer s) {
-        s.route("/approval/pending", r -> list(r, false));
-        s.route("/approval/already", r -> list(r, true));
+        s.route("/approval/pending", this::list);
         s.route("/approval/execute", this::execute);
     }
 
-    /** header authorization, companyId → the company's pending (or done) approvals, newest first. */
-    private JsonObject list(Request r, boolean done) {
+    /** header authorization, companyId → the user's pending approvals of the company, newest first. */
+    private JsonObject list(Request r) {
         JsonObject u = r.user();
         if (u == null) return needLogin();
         long companyId = r.longValue("companyId", 0);
         if (r.store.role(companyId, num(u, "id")) == 0) return fail("不是该公司的成员");
         List<JsonObject> recs = r.store.list(Store.APPROVALS,
-                a -> num(a, "companyId") == companyId && isTrue(a.get("done")) == done);
+                a -> num(a, "companyId") == companyId && pendingFor(a, num(u, "id")));
         Collections.reverse(recs);
         JsonArray out = new JsonArray();
         for (JsonObject a : recs) out.add(view(r.store, a));
@@ -52,7 +52,7 @@ final class ApprovalApi implements StandInServer.Api {
     }
 
     /**
-     * header authorization; id, agree (1 同意 → one step on, done after the last; 0 不同意 → done), optional remark,
+     * header authorization; id, approvalComments (1 同意 → one step on, done after the last; 2 不同意 → done), optional remark,
      * autographPhoto, estimatePrice, actualPrice → the updated approval. Roles 1 and 2 of its company only.
      */
     private JsonObject execute(Request r) {
@@ -63,13 +63,10 @@ final class ApprovalApi implements StandInServer.Api {
         int role = r.store.role(num(a, "companyId"), num(u, "id"));
         if (role != 1 && role != 2) return fail("您没有审批权限");
         if (isTrue(a.get("done"))) return fail("该审批已结束");
-        String agreeText = r.value("agree");
-        if (agreeText == null) return fail("请选择同意或不同意");
-        agreeText = agreeText.trim();
-        boolean agree;
-        if (agreeText.equals("1") || agreeText.equalsIgnoreCase("true")) agree = true;
-        else if (agreeText.equals("0") || agreeText.equalsIgnoreCase("false")) agree = false;
-        else return fail("审批结果不正确");
+        if (!pendingFor(a, num(u, "id"))) return fail("您已审批过");
+        long comments = r.longValue("approvalComments", 0);
+        if (comments != 1 && comments != 2) return fail("请选择同意或不同意");
+        boolean agree = comments == 1;
 
         int status = (int) Math.max(1, Math.min(LAST - 1, num(a, "status")));
         JsonObject ch = new JsonObject();
@@ -138,8 +135,8 @@ final class ApprovalApi implements StandInServer.Api {
         d.addProperty("explain", text(a, old, "explain"));
         d.addProperty("remake", text(a, old, "remake"));
         if (repair) d.addProperty("photo", text(a, old, "photo"));
+        d.addProperty("reportTime", num(a, "reportTime") == 0 ? created : num(a, "reportTime"));
         if (v.has("approver1")) d.add("reporter", v.get("approver1").deepCopy());
-        // reportTime is left out: the app's RepairBean / MaintainBean hold it in an int, too small for epoch ms.
         v.remove(repair ? "maintain" : "repair");
         v.add(repair ? "repair" : "maintain", d);
         return v;
@@ -153,6 +150,16 @@ final class ApprovalApi implements StandInServer.Api {
     private static JsonObject obj(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
+    /** Open and not yet decided on by this user. */
+    static boolean pendingFor(JsonObject a, long userId) {
+        if (isTrue(a.get("done"))) return false;
+        for (int n = 2; n <= 6; n++) {
+            JsonObject who = obj(a, "approver" + n);
+            if (who != null && num(who, "id") == userId) return false;
+        }
+        return true;
     }
 
     private static boolean isTrue(JsonElement e) {

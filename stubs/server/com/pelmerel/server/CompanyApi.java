@@ -74,7 +74,7 @@ final class CompanyApi implements StandInServer.Api {
         info.addProperty("maintainNum", st.count(Store.MACHINES, ofCompany.and(m -> num(m, "status") == 5)));
         info.addProperty("scrapNum", st.count(Store.MACHINES, ofCompany.and(m -> num(m, "status") == 6)));
         info.addProperty("leaseNum", st.count(Store.MACHINES, ofCompany.and(m -> num(m, "source") == 2)));
-        info.addProperty("examineNum", st.count(Store.APPROVALS, ofCompany.and(a -> !isTrue(a.get("done")))));
+        info.addProperty("examineNum", st.count(Store.APPROVALS, ofCompany.and(a -> ApprovalApi.pendingFor(a, userId))));
         info.addProperty("msgNum", st.count(Store.MESSAGES,
                 ofCompany.and(m -> num(m, "userId") == userId && !isTrue(m.get("read")))));
         return ok(info);

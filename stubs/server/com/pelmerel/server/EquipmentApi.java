@@ -608,7 +608,6 @@ final class EquipmentApi implements StandInServer.Api {
         }
         JsonObject type = ref(st, ParamApi.EQUIPMENT_TYPES, num(m, "equipmentTypeId"), "name");
         v.add("type", type);
-        v.add("equipmentType", type);
         long unitId = num(m, "unitId");
         JsonObject unit = new JsonObject();
         unit.addProperty("id", unitId);

@@ -44,6 +44,11 @@ public class ApprovalActivity extends BaseActivity<ApprovalPresenter> implements
     }
 
     @Override
+    public void approvalBack(boolean isSuccess) {
+
+    }
+
+    @Override
     protected int titleBarType() {
         return 2;
     }

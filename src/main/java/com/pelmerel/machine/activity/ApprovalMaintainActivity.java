@@ -53,4 +53,9 @@ public class ApprovalMaintainActivity extends BaseActivity<ApprovalPresenter> im
   public void initData() {
 
   }
+
+  @Override
+  public void approvalBack(boolean isSuccess) {
+
+  }
 }

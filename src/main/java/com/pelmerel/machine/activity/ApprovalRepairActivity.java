@@ -18,6 +18,8 @@ import com.pelmerel.machine.proj.Approval;
 import com.pelmerel.machine.proj.Machine;
 import com.pelmerel.machine.proj.Step;
 import com.pelmerel.machine.proj.User;
+import com.pelmerel.machine.utils.Event;
+import com.pelmerel.machine.utils.EventBusUtil;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -142,6 +144,17 @@ public class ApprovalRepairActivity extends BaseActivity<ApprovalPresenter> impl
 
   @OnClick({R.id.tvDisagree,R.id.tvNext})
   public void onClick(View view) {
-    view.getId();
+    presenter.approval(approval.getId(), view.getId() == R.id.tvNext ? 1 : 2);
+  }
+
+  @Override
+  public void approvalBack(boolean isSuccess) {
+    if (isSuccess) {
+      showToast("审批成功");
+      EventBusUtil.sendEvent(new Event<Integer>(6));
+      finish();
+    } else {
+      showToast("审批失败");
+    }
   }
 }

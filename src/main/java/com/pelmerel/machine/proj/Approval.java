@@ -326,7 +326,7 @@ public class Approval implements Serializable {
         private Machine equipment;
         private String explain;
         private String remake;
-        private int reportTime;
+        private long reportTime;
         private User reporter;
 
         public int getId() {
@@ -361,11 +361,11 @@ public class Approval implements Serializable {
             this.remake = remake;
         }
 
-        public int getReportTime() {
+        public long getReportTime() {
             return reportTime;
         }
 
-        public void setReportTime(int reportTime) {
+        public void setReportTime(long reportTime) {
             this.reportTime = reportTime;
         }
 
@@ -389,7 +389,7 @@ public class Approval implements Serializable {
         private int id;
         private String photo;
         private String remake;
-        private int reportTime;
+        private long reportTime;
         private User reporter;
 
         public void setPhoto(String photo) {
@@ -432,11 +432,11 @@ public class Approval implements Serializable {
             this.remake = remake;
         }
 
-        public int getReportTime() {
+        public long getReportTime() {
             return reportTime;
         }
 
-        public void setReportTime(int reportTime) {
+        public void setReportTime(long reportTime) {
             this.reportTime = reportTime;
         }
 

@@ -16,7 +16,6 @@ public class Machine implements Serializable {
     private int status;
     private int source;
     private TypeBean type;
-    private TypeBean equipmentType;
     private User admin;
     private User manager;
     private List<User> users;
@@ -97,12 +96,9 @@ public class Machine implements Serializable {
         this.type = type;
     }
 
+    /** The same JSON "type" as getType(). */
     public TypeBean getEquipmentType() {
-        return equipmentType;
-    }
-
-    public void setEquipmentType(TypeBean equipmentType) {
-        this.equipmentType = equipmentType;
+        return type;
     }
 
     public User getAdmin() {
