@@ -124,15 +124,7 @@ final class ReleaseApi implements StandInServer.Api {
                 return p >= floor && (ceiling <= 0 || p <= ceiling);
             });
         }
-        String keyword = r.value("keyword");
-        if (keyword != null && !keyword.trim().isEmpty()) {
-            String k = keyword.trim().toLowerCase();
-            match = match.and(x -> {
-                for (String f : TEXT[type]) if (!f.equals("photo") && str(x, f).toLowerCase().contains(k)) return true;
-                return false;
-            });
-        }
-        return ok(page(r, newest(r.store.list(RELEASES, match))));
+        return ok(page(r, newest(r.store.list(RELEASES, match.and(keyword(r, type))))));
     }
 
     /** type (1 出售, 2 出租, 3 货运, 4 岗位) → the newest RECORDS posts of that type. */
@@ -153,7 +145,7 @@ final class ReleaseApi implements StandInServer.Api {
         return ok(r.store.count(RELEASES, x -> num(x, "userId") == userId));
     }
 
-    /** header authorization; JSON type, userId (the caller's own), pageIndex, pageSize → {data, total}. */
+    /** header authorization; JSON type, userId (the caller's own), keyword, pageIndex, pageSize → {data, total}. */
     private JsonObject getUserRelease(Request r) {
         JsonObject u = r.user();
         if (u == null) return needLogin();
@@ -161,8 +153,19 @@ final class ReleaseApi implements StandInServer.Api {
         if (r.longValue("userId", userId) != userId) return fail("只能查看自己的发布");
         long type = r.longValue("type", 0);
         if (type < SELL || type > POSITION) return fail("类型不正确");
-        return ok(page(r, newest(r.store.list(RELEASES,
-                x -> num(x, "userId") == userId && num(x, "releaseType") == type))));
+        Predicate<JsonObject> mine = x -> num(x, "userId") == userId && num(x, "releaseType") == type;
+        return ok(page(r, newest(r.store.list(RELEASES, mine.and(keyword(r, (int) type))))));
+    }
+
+    /** Matches all when the request gives no keyword, else posts with it in one of the type's text fields. */
+    private static Predicate<JsonObject> keyword(Request r, int type) {
+        String keyword = r.value("keyword");
+        if (keyword == null || keyword.trim().isEmpty()) return x -> true;
+        String k = keyword.trim().toLowerCase();
+        return x -> {
+            for (String f : TEXT[type]) if (!f.equals("photo") && str(x, f).toLowerCase().contains(k)) return true;
+            return false;
+        };
     }
 
     /** header authorization; id → deletes the user's own post of one of the two types. */

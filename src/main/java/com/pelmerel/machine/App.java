@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 /**
  * desc: Application，持有全局的 SharedPreferences
  */
@@ -15,5 +18,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         spf = getSharedPreferences("machine", Context.MODE_PRIVATE);
+        // 列表上拉加载更多要有底部视图：3.0 的内核不再自带默认的
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 }

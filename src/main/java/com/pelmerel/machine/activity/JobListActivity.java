@@ -19,10 +19,12 @@ import com.pelmerel.machine.mvp.base.BaseActivity;
 import com.pelmerel.machine.mvp.presenter.JobListPresenter;
 import com.pelmerel.machine.mvp.view.JobListView;
 import com.pelmerel.machine.proj.JobReqBean;
+import com.pelmerel.machine.proj.MachineTypeBean;
 import com.pelmerel.machine.proj.Province;
 import com.pelmerel.machine.proj.ReleaseJobBean;
 import com.pelmerel.machine.utils.LocalJsonUtil;
 import com.pelmerel.machine.utils.Utils;
+import com.pelmerel.machine.widget.JobsDialog;
 import com.pelmerel.machine.widget.ProvinceCityAreaDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -127,6 +129,19 @@ public class JobListActivity extends BaseActivity<JobListPresenter> implements O
                     public void onItemClick(String item) {
                         tvAddress.setText(item);
                         reqBean.setWorkplace(item);
+                        refresh.autoRefresh();
+                    }
+                });
+                break;
+            case R.id.tvType:
+                Utils.showOrHide(this);
+                List<MachineTypeBean> jobs = gson.fromJson(LocalJsonUtil.getJson(this, "jobs.json"), new TypeToken<List<MachineTypeBean>>() {
+                }.getType());
+                new JobsDialog(this, jobs).create(new JobsDialog.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(String item) {
+                        tvType.setText(item);
+                        reqBean.setWorkType(item);
                         refresh.autoRefresh();
                     }
                 });

@@ -336,9 +336,9 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
         etPhone.setText(releaseRent.getPhone());
         etRemark.setText(releaseRent.getRemake());
 
-        // The stored comma-joined string is split back into entries. Each entry goes into both
-        // urls and pictures.
-        String[] split = releaseRent.getPhoto().split(",");
+        // The stored comma-joined string is split back into entries (none when it is empty). Each
+        // entry goes into both urls and pictures.
+        String[] split = TextUtils.isEmpty(releaseRent.getPhoto()) ? new String[0] : releaseRent.getPhoto().split(",");
         for (int i = 0; i < split.length; i++) {
             urls.add(split[i]);
             pictures.add(split[i]);

@@ -107,7 +107,7 @@ public class SellListActivity extends BaseActivity<SellListPresenter> implements
         bean.setPageSize(10);
     }
 
-    @OnClick({R.id.tvAddress, R.id.tvType, R.id.tvTime, R.id.tvReset})
+    @OnClick({R.id.tvAddress, R.id.tvType, R.id.tvPrice, R.id.tvTime, R.id.tvReset})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvAddress:
@@ -172,8 +172,8 @@ public class SellListActivity extends BaseActivity<SellListPresenter> implements
                 selector.setNowTime(System.currentTimeMillis());
                 selector.show();
                 break;
-            // Restores the bar labels and clears the keyword, address, type, rental type and price
-            // range. It then reloads from page 1.
+            // Restores the bar labels and clears the keyword, address, type, year and price range.
+            // It then reloads from page 1.
             case R.id.tvReset:
                 tvAddress.setText("城市");
                 tvType.setText("类型");
@@ -182,7 +182,7 @@ public class SellListActivity extends BaseActivity<SellListPresenter> implements
                 bean.setAddress("");
                 bean.setCeilingPrice(0);
                 bean.setFloorPrice(0);
-                bean.setRentalType("");
+                bean.setDeliveryTime("");
                 bean.setEquipmentType("");
                 etSearch.setText("");
                 bean.setKeyword("");

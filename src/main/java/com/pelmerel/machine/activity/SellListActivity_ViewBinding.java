@@ -14,8 +14,8 @@ import com.pelmerel.machine.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds SellListActivity's views and sends tvAddress, tvType, tvTime and tvReset clicks to its
- * onClick. All lookups are required, so a layout missing an id throws while binding.
+ * Binds SellListActivity's views and sends tvAddress, tvType, tvPrice, tvTime and tvReset clicks
+ * to its onClick. All lookups are required, so a layout missing an id throws while binding.
  */
 public class SellListActivity_ViewBinding implements Unbinder {
   private SellListActivity target;
@@ -23,6 +23,8 @@ public class SellListActivity_ViewBinding implements Unbinder {
   private View tvAddressView;
 
   private View tvTypeView;
+
+  private View tvPriceView;
 
   private View tvTimeView;
 
@@ -62,7 +64,15 @@ public class SellListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvPrice, "field 'tvPrice' and method 'onClick'");
+    target.tvPrice = Utils.castView(view, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    tvPriceView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tvTime, "field 'tvTime' and method 'onClick'");
     target.tvTime = Utils.castView(view, R.id.tvTime, "field 'tvTime'", TextView.class);
     tvTimeView = view;
@@ -102,6 +112,8 @@ public class SellListActivity_ViewBinding implements Unbinder {
     tvAddressView = null;
     tvTypeView.setOnClickListener(null);
     tvTypeView = null;
+    tvPriceView.setOnClickListener(null);
+    tvPriceView = null;
     tvTimeView.setOnClickListener(null);
     tvTimeView = null;
     tvResetView.setOnClickListener(null);

@@ -2,14 +2,14 @@ package com.pelmerel.machine.mvp.presenter;
 
 import com.pelmerel.machine.manager.UserManager;
 import com.pelmerel.machine.mvp.base.BasePresenter;
-import com.pelmerel.machine.mvp.view.RentDetailView;
+import com.pelmerel.machine.mvp.view.JobDetailView;
 import com.pelmerel.machine.proj.BaseBean;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.pelmerel.machine.utils.Urls;
 
-public class JobDetailPresenter extends BasePresenter<RentDetailView> {
+public class JobDetailPresenter extends BasePresenter<JobDetailView> {
     /**
      * 删除招聘求职
      *

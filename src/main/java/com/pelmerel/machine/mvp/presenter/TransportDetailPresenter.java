@@ -2,7 +2,7 @@ package com.pelmerel.machine.mvp.presenter;
 
 import com.pelmerel.machine.manager.UserManager;
 import com.pelmerel.machine.mvp.base.BasePresenter;
-import com.pelmerel.machine.mvp.view.RentDetailView;
+import com.pelmerel.machine.mvp.view.TransportDetailView;
 import com.pelmerel.machine.proj.BaseBean;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
@@ -10,7 +10,7 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 import com.pelmerel.machine.utils.Urls;
 
-public class TransportDetailPresenter extends BasePresenter<RentDetailView> {
+public class TransportDetailPresenter extends BasePresenter<TransportDetailView> {
 
     public void delete(long id) {
         ((SimpleUrlRequest.Api)Kalle.get(Urls.URL_DELETE_TRANS)
