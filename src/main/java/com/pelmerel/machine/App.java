@@ -23,7 +23,5 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         spf = getSharedPreferences("machine", Context.MODE_PRIVATE);
-        // 列表上拉加载更多要有底部视图：3.0 的内核不再自带默认的
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 }
