@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelmerel.machine.activity.ApprovalActivity;
 import com.pelmerel.machine.activity.ApprovalMaintainActivity;
 import com.pelmerel.machine.activity.ApprovalRepairActivity;
@@ -39,10 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,28 +66,14 @@ public class ApprovalTest {
         StartTest.login(app, "1357007" + String.format("%04d", ++phones));
         MainTest.newCompany(app, company);
         long companyId = CompanyManager.getInstance().getCompany().getId();
-        JsonObject type = post("/param/set/saveEquipmentType", "{\"companyId\":" + companyId + ",\"name\":\"挖掘机\"}");
+        JsonObject type = AppDriver.post("/param/set/saveEquipmentType", "{\"companyId\":" + companyId + ",\"name\":\"挖掘机\"}");
         for (String name : machines) {
-            post("/equipment/saveEquipment", "{\"name\":\"" + name + "\",\"code\":\"C-" + name + "\",\"specification\":\"PC200\","
+            AppDriver.post("/equipment/saveEquipment", "{\"name\":\"" + name + "\",\"code\":\"C-" + name + "\",\"specification\":\"PC200\","
                     + "\"equipmentType\":" + type.get("id") + ",\"companyId\":" + companyId + ",\"userId\":"
                     + UserManager.getInstance().getUser().getId() + "}");
         }
     }
 
-    /** Posts JSON to the stand-in as the app does, with the user's token; the answer's result. */
-    private static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("authorization", UserManager.getInstance().getUser().getToken());
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertTrue(answer.toString(), answer.get("success").getAsBoolean());
-        return answer.get("result").getAsJsonObject();
-    }
 
     /** Picks the first machine the picker lists. */
     private void pickMachine() {

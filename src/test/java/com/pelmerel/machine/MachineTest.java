@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelmerel.machine.activity.InActivity;
 import com.pelmerel.machine.activity.InMachineDetailActivity;
 import com.pelmerel.machine.activity.InMachineEditActivity;
@@ -51,10 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,8 +71,6 @@ public class MachineTest {
 
     @After
     public void down() {
-        // answers to requests still on their way land here, not in the next test
-        app.waitFor(Duration.ofSeconds(1));
         app.close();
     }
 
@@ -92,52 +85,35 @@ public class MachineTest {
         app.waitFor(Duration.ofSeconds(1));
     }
 
-    /** Sends JSON to the stand-in as the app does (the user's token) and returns the answer's result. */
-    private static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("authorization", UserManager.getInstance().getUser().getToken());
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer;
-        try (java.io.InputStream in = c.getInputStream()) {
-            answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-        assertTrue(answer.toString(), answer.get("success").getAsBoolean());
-        return answer.get("result").isJsonObject() ? answer.getAsJsonObject("result") : null;
-    }
 
     /** A purchased (source 1) or rented-in (source 2) machine of the company, saved as the add screens send it. */
     private long machine(String name, int source) throws Exception {
-        long type = Store.num(post("/param/set/saveEquipmentType", "{'companyId':" + companyId + ",'name':'" + name + "类'}"), "id");
+        long type = Store.num(AppDriver.post("/param/set/saveEquipmentType", "{'companyId':" + companyId + ",'name':'" + name + "类'}"), "id");
         String common = "'companyId':" + companyId + ",'name':'" + name + "','code':'C-" + name + "','specification':'SY75',"
                 + "'equipmentType':" + type + ","
                 + "'unit':1,'admin':" + UserManager.getInstance().getUser().getId() + ",'photo':'"
                 + AppDriver.server().baseUrl() + "/files/" + name + ".png'";
         if (source == 1) {
-            return Store.num(post("/equipment/saveEquipment", "{" + common + ",'financial':{'purchasePrice':1000,"
+            return Store.num(AppDriver.post("/equipment/saveEquipment", "{" + common + ",'financial':{'purchasePrice':1000,"
                     + "'paymentType':'全款','certificatePhoto':'c.png'},'equipmentMaintain':{'maintainCycle':250,"
                     + "'currentValue':10,'maintainType':'h'}}"), "id");
         }
-        return Store.num(post("/equipment/createEquipmentRental", "{" + common + ",'companyName':'出租方',"
+        return Store.num(AppDriver.post("/equipment/createEquipmentRental", "{" + common + ",'companyName':'出租方',"
                 + "'leaseDto':{'price':800,'cycle':'日','delayPrice':100,'delayCycle':'小时','rentalMode':2}}"), "id");
     }
 
     /** Allots the machine to a new project (status 2), as the allot screen sends it. */
     private void allot(long machineId, String project) throws Exception {
-        long projectId = Store.num(post("/param/set/caretProject", "{'companyId':" + companyId + ",'projectName':'" + project + "'}"), "id");
+        long projectId = Store.num(AppDriver.post("/param/set/caretProject", "{'companyId':" + companyId + ",'projectName':'" + project + "'}"), "id");
         long me = UserManager.getInstance().getUser().getId();
-        post("/equipment/createEquipmentAllocation", "{'project':" + projectId + ",'address':'工地',"
+        AppDriver.post("/equipment/createEquipmentAllocation", "{'project':" + projectId + ",'address':'工地',"
                 + "'allocate':[{'equipmentId':" + machineId + ",'administratorsId':" + me + ",'operatorIds':[" + me + "]}]}");
     }
 
     /** Rents the machine out (status 3), as the rent-out screen sends it. */
     private void rentOut(long machineId, String to) throws Exception {
         long me = UserManager.getInstance().getUser().getId();
-        post("/equipment/createLease", "{'company':'" + to + "','contact':'王五','contactInformation':'13800000000',"
+        AppDriver.post("/equipment/createLease", "{'company':'" + to + "','contact':'王五','contactInformation':'13800000000',"
                 + "'rentalInformationList':[{'equipmentId':" + machineId + ",'administratorsId':" + me + ",'operatorIds':[" + me + "],"
                 + "'price':500,'cycle':'日','delayPrice':50,'delayCycle':'小时'}]}");
     }

@@ -77,8 +77,6 @@ public class OperationTest {
 
     @After
     public void down() {
-        // the answers still on their way land while the screens that asked are there
-        app.waitFor(Duration.ofSeconds(1));
         app.close();
     }
 
