@@ -212,6 +212,7 @@ public class MachineTest {
         Class<? extends Activity> form = app.top().getClass();
         click(tab(0, sortId));
         app.waitScreen(MachineSortActivity.class);
+        app.waitUntil(() -> ((SmartRefreshLayout) app.find("refresh")).getState() == RefreshState.None);
         app.tap("btnSet");
         app.type("etName", category);
         app.tap("tvSure");
@@ -439,6 +440,7 @@ public class MachineTest {
         RoleManager.getInstance().setRole(3);
         click(row("recycler", 2, "layoutMachine"));
         assertEquals(List.of("基本信息", "保养信息"), tabTitles());
+        app.waitUntil(() -> text(0, "tvName").equals("装载机"));
         app.back();
         app.back();
         // from their lists, allotted and rented-out machines show their use, which a 公司管理员 may edit
@@ -447,14 +449,14 @@ public class MachineTest {
         names(1);
         click(row("recycler", 0, "layoutMachine"));
         assertEquals(List.of("基本信息", "保养信息", "使用信息"), tabTitles());
-        app.waitUntil(() -> text(2, "tvPro").equals("二号工地"));
+        app.waitUntil(() -> text(2, "tvPro").equals("二号工地") && text(0, "tvName").equals("调拨机"));
         assertEquals(View.VISIBLE, tab(2, "btnEdit").getVisibility());
         app.back();
         app.back();
         app.tap("view8");
         names(1);
         click(row("recycler", 0, "layoutMachine"));
-        app.waitUntil(() -> text(2, "tvCom").equals("租用公司"));
+        app.waitUntil(() -> text(2, "tvCom").equals("租用公司") && text(0, "tvName").equals("租出机"));
         assertEquals("500.0", text(2, "tvRentPrice"));
         assertEquals(View.VISIBLE, tab(2, "btnEdit").getVisibility());
     }

@@ -29,6 +29,7 @@ import com.pelmerel.machine.fragment.WorldFragment;
 import com.pelmerel.machine.manager.CompanyManager;
 import com.pelmerel.machine.manager.RoleManager;
 import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.proj.MeEditReqBean;
 import com.pelmerel.server.Store;
 import com.github.mikephil.charting.charts.PieChart;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -195,7 +197,8 @@ public class MainTest {
         app.answerExternal(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         String phone = UserManager.getInstance().getUser().getPhone();
         // the upload's answer is what the save sends
-        app.waitFor(java.time.Duration.ofSeconds(1));
+        MeEditReqBean sent = ReflectionHelpers.getField(app.top(), "bean");
+        app.waitUntil(() -> sent.getHeadIcon() != null);
         app.type("etName", "张三");
         app.tap("btnSure");
         app.waitToast("编辑成功");
