@@ -222,7 +222,7 @@ public class MainTest {
 
     @Test
     public void companiesLoadCreateAndSwitch() throws Exception {
-        login();
+        MainActivity main = login();
         app.tap("rbMachine");
         app.waitUntil(() -> app.text("tvComName").equals("暂无公司"));
         app.tap("view1");
@@ -242,7 +242,9 @@ public class MainTest {
         assertEquals(UserManager.getInstance().getUser().getId(), Store.num(second, "userId"));
         assertTrue(Store.str(second, "logo").contains("/files/"));
         // both are listed once the refresh (event 5) is answered; picking the second makes it current
-        app.waitFor(java.time.Duration.ofSeconds(1));
+        Fragment machine = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MachineFragment).findFirst().get();
+        app.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(machine, "companies")).size() == 2);
         app.tap("tvComName");
         app.tapRow("recycler", 1);
         assertEquals("二号公司", app.text("tvComName"));
