@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +81,7 @@ public class MachineTest {
         MainTest.newCompany(app, name);
         companyId = CompanyManager.getInstance().getCompany().getId();
         // the dashboard's loads after the new company have settled
-        app.waitFor(Duration.ofSeconds(1));
+        app.settle();
     }
 
 
@@ -163,7 +162,7 @@ public class MachineTest {
         app.tap("tvAlbum");
         app.answerExternal(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         app.waitUntil(() -> AppDriver.server().filesDir().toFile().list().length > uploaded);
-        app.waitFor(Duration.ofMillis(300));
+        app.settle();
     }
 
     private RecyclerView list(String idName) {
@@ -212,6 +211,7 @@ public class MachineTest {
         Class<? extends Activity> form = app.top().getClass();
         click(tab(0, sortId));
         app.waitScreen(MachineSortActivity.class);
+        app.settle();
         app.waitUntil(() -> ((SmartRefreshLayout) app.find("refresh")).getState() == RefreshState.None);
         app.tap("btnSet");
         app.type("etName", category);

@@ -161,7 +161,7 @@ public class MainTest {
         AppDriver.server().setAppVersion("9.9.9", 0, "新版本", AppDriver.server().baseUrl() + "/files/new.apk");
         app.tap("rbMe");
         app.tapRow("leftRecycler", 2);
-        app.waitUntil(() -> !app.dialogs().isEmpty());
+        app.settle();
         app.tap("update");
         app.waitUntil(() -> !app.external.isEmpty());
         Intent install = app.external.get(0).intent;
@@ -271,7 +271,7 @@ public class MainTest {
         approval.addProperty("done", false);
         AppDriver.server().store().insert("approvals", approval);
         // pull to refresh, once the load that followed the new company has settled
-        app.waitFor(java.time.Duration.ofSeconds(2));
+        app.settle();
         assertTrue(((SmartRefreshLayout) app.find("refresh")).autoRefresh());
         app.waitUntil(() -> app.text("view1").equals("3"));
         assertEquals("1", app.text("view2"));

@@ -65,7 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -368,7 +367,7 @@ public class MarketTest {
         assertNull(addTile());
         // the six uploads are answered
         app.waitUntil(() -> AppDriver.server().filesDir().toFile().list().length == files + 6);
-        app.waitFor(Duration.ofMillis(500));
+        app.settle();
         row(photos, 0).findViewById(R.id.ivDelete).performClick();
         app.pump();
         assertNotNull(addTile());

@@ -54,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -130,7 +129,7 @@ public class OperationTest {
         app.tap("tvAlbum");
         app.answerExternal(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         app.waitUntil(() -> AppDriver.server().filesDir().toFile().list().length > stored);
-        app.waitFor(Duration.ofSeconds(1));
+        app.settle();
     }
 
     /** The items of the list (not its empty view). */

@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 /** Settings and people: the settings menu, staff and roles, the person picker, categories, projects, addresses, units, messages, title-only screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +119,7 @@ public class SettingTest {
     /** Waits until the list holds n rows and its refresh has settled (a refresh asked before is ignored). */
     private void loaded(String recycler, int n) {
         app.waitUntil(() -> count(recycler) == n);
-        app.waitFor(Duration.ofSeconds(1));
+        app.settle();
     }
 
     private static File picture() throws Exception {
@@ -247,7 +246,7 @@ public class SettingTest {
         app.tapRow("recycler", 1);
         app.waitToast("更改权限成功");
         app.waitUntil(() -> "公司管理员".equals(text(row("recycler", 1), R.id.tvRole)));
-        app.waitFor(Duration.ofSeconds(1));
+        app.settle();
         long companyId = CompanyManager.getInstance().getCompany().getId();
         long userId = Store.num(AppDriver.server().store().userByPhone(phone), "id");
         assertEquals(2, AppDriver.server().store().role(companyId, userId));
@@ -322,7 +321,7 @@ public class SettingTest {
         app.type("etName", "壹");
         app.tap("tvSure");
         app.waitUntil(() -> "壹".equals(text(row("recycler", 0), R.id.tvName)));
-        app.waitFor(Duration.ofSeconds(1));
+        app.settle();
         tapIn("recycler", 3, R.id.tvDelete);
         loaded("recycler", 3);
         app.tap("tvRight");

@@ -65,7 +65,10 @@ public class StartTest {
         app.type("etCode", AppDriver.server().lastCode(phone));
         app.tap("cb");
         app.tap("btnLogin");
-        return app.waitScreen(MainActivity.class);
+        MainActivity main = app.waitScreen(MainActivity.class);
+        // the main screen's first loads have landed
+        app.settle();
+        return main;
     }
 
     @Test
