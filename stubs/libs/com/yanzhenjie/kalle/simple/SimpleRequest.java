@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class SimpleRequest<T extends SimpleRequest<T>> {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(r -> {
@@ -32,6 +33,7 @@ public abstract class SimpleRequest<T extends SimpleRequest<T>> {
         t.setDaemon(true);
         return t;
     });
+    private static final AtomicInteger OUTSTANDING = new AtomicInteger();
 
     private final String url;
     private final String method;
@@ -60,7 +62,13 @@ public abstract class SimpleRequest<T extends SimpleRequest<T>> {
         return self();
     }
 
+    /** Requests sent whose callback has not run yet; the test driver waits for none. */
+    public static int outstanding() {
+        return OUTSTANDING.get();
+    }
+
     public void perform(final SimpleCallback<String> callback) {
+        OUTSTANDING.incrementAndGet();
         EXECUTOR.execute(() -> {
             SimpleResponse<String, String> response;
             try {
@@ -70,7 +78,10 @@ public abstract class SimpleRequest<T extends SimpleRequest<T>> {
                 response = SimpleResponse.ofFailed(e.getMessage() != null ? e.getMessage() : e.toString());
             }
             final SimpleResponse<String, String> r = response;
-            new Handler(Looper.getMainLooper()).post(() -> callback.onResponse(r));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                OUTSTANDING.decrementAndGet();
+                callback.onResponse(r);
+            });
         });
     }
 
