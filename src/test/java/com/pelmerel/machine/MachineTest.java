@@ -39,7 +39,6 @@ import com.pelmerel.machine.proj.Machine;
 import com.pelmerel.server.Store;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -185,8 +184,7 @@ public class MachineTest {
 
     /** The machine list's row names, once its load has come back. */
     private List<String> names(int count) {
-        SmartRefreshLayout refresh = app.find("refresh");
-        app.waitUntil(() -> rows() == count && refresh.getState() == RefreshState.None);
+        app.waitUntil(() -> rows() == count && app.resting());
         List<String> names = new ArrayList<>();
         for (Object m : ((BaseQuickAdapter<?, ?>) ((RecyclerView) app.find("recycler")).getAdapter()).getData()) {
             names.add(((Machine) m).getName());
@@ -212,7 +210,7 @@ public class MachineTest {
         click(tab(0, sortId));
         app.waitScreen(MachineSortActivity.class);
         app.settle();
-        app.waitUntil(() -> ((SmartRefreshLayout) app.find("refresh")).getState() == RefreshState.None);
+        app.waitUntil(app::resting);
         app.tap("btnSet");
         app.type("etName", category);
         app.tap("tvSure");

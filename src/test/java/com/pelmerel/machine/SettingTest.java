@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.gson.JsonObject;
 import com.pelmerel.machine.activity.AddPersonActivity;
 import com.pelmerel.machine.activity.AddressActivity;
@@ -120,7 +118,7 @@ public class SettingTest {
 
     /** Waits until the list holds n rows and its refresh has settled (a refresh asked before is ignored). */
     private void loaded(String recycler, int n) {
-        app.waitUntil(() -> count(recycler) == n && ((SmartRefreshLayout) app.find("refresh")).getState() == RefreshState.None);
+        app.waitUntil(() -> count(recycler) == n && app.resting());
         app.settle();
     }
 
