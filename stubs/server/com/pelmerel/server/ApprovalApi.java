@@ -5,7 +5,8 @@
 //   photo (repair only), createTime (epoch ms of the request; reportTime when absent).
 // /approval/execute writes: status, done, approvalComments (1 同意, 2 不同意), estimatePrice, actualPrice and,
 //   for the step passed, approver{n} (the user), approvalTime{n}, approvalRemake{n}, autographPhoto{n} (n = 2..6).
-// A user's pending approvals are the open ones of the company that user has not yet decided on (no approver{n} is them).
+// A user's pending approvals are the open ones of the company that user has not yet decided on (no approver{n} is them);
+//   /approval/already lists the ones that user has decided on (some approver{n} is them).
 // Answers are the app's Approval: the record plus approver1 (who asked), approvalTime1 and a "repair" (type 1) or
 //   "maintain" (type 2) object {id, equipment (the machine as EquipmentApi.view shows it), explain, remake, photo,
 //   reportTime, reporter}. A finished one gives its machine back its statusBefore (EquipmentApi sets it with status 4 / 5).
@@ -33,18 +34,19 @@ final class ApprovalApi implements StandInServer.Api {
 
     @Override
     public void register(StandInServer s) {
-        s.route("/approval/pending", this::list);
+        s.route("/approval/pending", r -> list(r, true));
+        s.route("/approval/already", r -> list(r, false));
         s.route("/approval/execute", this::execute);
     }
 
-    /** header authorization, companyId → the user's pending approvals of the company, newest first. */
-    private JsonObject list(Request r) {
+    /** header authorization, companyId → the user's pending (else decided) approvals of the company, newest first. */
+    private JsonObject list(Request r, boolean pending) {
         JsonObject u = r.user();
         if (u == null) return needLogin();
         long companyId = r.longValue("companyId", 0);
         if (r.store.role(companyId, num(u, "id")) == 0) return fail("不是该公司的成员");
         List<JsonObject> recs = r.store.list(Store.APPROVALS,
-                a -> num(a, "companyId") == companyId && pendingFor(a, num(u, "id")));
+                a -> num(a, "companyId") == companyId && (pending ? pendingFor(a, num(u, "id")) : decidedBy(a, num(u, "id"))));
         Collections.reverse(recs);
         JsonArray out = new JsonArray();
         for (JsonObject a : recs) out.add(view(r.store, a));
@@ -154,12 +156,16 @@ final class ApprovalApi implements StandInServer.Api {
 
     /** Open and not yet decided on by this user. */
     static boolean pendingFor(JsonObject a, long userId) {
-        if (isTrue(a.get("done"))) return false;
+        return !isTrue(a.get("done")) && !decidedBy(a, userId);
+    }
+
+    /** Some step of it was decided on by this user. */
+    private static boolean decidedBy(JsonObject a, long userId) {
         for (int n = 2; n <= 6; n++) {
             JsonObject who = obj(a, "approver" + n);
-            if (who != null && num(who, "id") == userId) return false;
+            if (who != null && num(who, "id") == userId) return true;
         }
-        return true;
+        return false;
     }
 
     private static boolean isTrue(JsonElement e) {

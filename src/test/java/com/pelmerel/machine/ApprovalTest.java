@@ -107,7 +107,8 @@ public class ApprovalTest {
         return num.getVisibility() == View.VISIBLE ? num.getText().toString() : "0";
     }
 
-    private List<Approval> pendingRows() {
+    /** The rows of the shown approval list (待审批 or 已审批). */
+    private List<Approval> approvalRows() {
         return ((IngAdapter) ((RecyclerView) app.find("recycler")).getAdapter()).getData();
     }
 
@@ -121,14 +122,14 @@ public class ApprovalTest {
     }
 
     @Test
-    public void repairRequestsAreApprovedOrRejectedFromThePendingList() throws Exception {
+    public void repairRequestsAreApprovedOrRejectedFromThePendingListAndListedAsDecided() throws Exception {
         companyWithMachines("审批公司", "一号挖机", "二号挖机");
         requestRepair("发动机异响");
         requestRepair("液压漏油");
         app.waitUntil(() -> pendingCount().equals("2"));
         app.tapRow("cardRecycler", 0);
         app.waitScreen(IngActivity.class);
-        app.waitUntil(() -> pendingRows().size() == 2);
+        app.waitUntil(() -> approvalRows().size() == 2);
         // newest first; the row tells who asked, when, for which machine and what
         String asker = UserManager.getInstance().getUser().getName();
         assertEquals(asker + "提交的维修审批", rowText(1, R.id.tvTitle));
@@ -165,18 +166,43 @@ public class ApprovalTest {
 
         app.tapRow("cardRecycler", 0);
         app.waitScreen(IngActivity.class);
-        app.waitUntil(() -> pendingRows().size() == 1);
+        app.waitUntil(() -> approvalRows().size() == 1);
         app.tapRow("recycler", 0);
         app.tap("tvNext");
         app.waitToast("审批成功");
         app.waitScreen(IngActivity.class);
         // pull to refresh once the list is idle
         app.waitUntil(() -> ((SmartRefreshLayout) app.find("refresh")).autoRefresh());
-        app.waitUntil(() -> pendingRows().isEmpty());
+        app.waitUntil(() -> approvalRows().isEmpty());
         app.back();
         // approved moves it on to the next step: out of this user's list, the machine still in 维修
         app.waitUntil(() -> pendingCount().equals("0"));
         app.waitUntil(() -> app.text("view4").equals("1") && app.text("view1").equals("1"));
+
+        // 已审批 lists both decided requests, newest first
+        app.tapRow("cardRecycler", 1);
+        app.waitScreen(DoneActivity.class);
+        app.waitUntil(() -> approvalRows().size() == 2);
+        assertEquals("一号挖机", rowText(0, R.id.tvMachineName));
+        assertEquals("发动机异响", rowText(1, R.id.tvContent));
+        app.back();
+        // a second member of the company who decided nothing sees the empty view
+        String phone = "1357008" + String.format("%04d", ++phones);
+        AppDriver.post("/param/set/addCompanyUser", "{'companyId':" + CompanyManager.getInstance().getCompany().getId()
+                + ",'name':'审批员','phone':'" + phone + "','role':2}");
+        app.close();
+        App.spf.edit().remove("user").commit();
+        CompanyManager.getInstance().setCompany(null);
+        app = new AppDriver();
+        StartTest.login(app, phone);
+        app.waitUntil(() -> RoleManager.getInstance().getRole() == 2);
+        app.tap("rbMachine");
+        app.tapRow("cardRecycler", 1);
+        app.waitScreen(DoneActivity.class);
+        app.settle();
+        app.waitUntil(app::resting);
+        assertTrue(approvalRows().isEmpty());
+        assertEquals("暂无数据", rowText(0, R.id.tvEmpty));
     }
 
     @Test
@@ -191,7 +217,7 @@ public class ApprovalTest {
         app.waitScreen(MainActivity.class);
         app.tapRow("cardRecycler", 0);
         app.waitScreen(IngActivity.class);
-        app.waitUntil(() -> pendingRows().size() == 1);
+        app.waitUntil(() -> approvalRows().size() == 1);
         assertEquals(UserManager.getInstance().getUser().getName() + "提交的保养审批", rowText(0, R.id.tvTitle));
         assertEquals("三号挖机", rowText(0, R.id.tvMachineName));
         assertEquals("保养内容：", rowText(0, R.id.title2));

@@ -16,7 +16,18 @@ public class IngPresenter extends BasePresenter<IngView> {
      * 获取待审批列表
      */
     public void getApprovalList() {
-        Kalle.get(Urls.URL_APPROVAL_ING)
+        getApprovalList(Urls.URL_APPROVAL_ING);
+    }
+
+    /**
+     * 获取已审批列表
+     */
+    public void getDoneList() {
+        getApprovalList(Urls.URL_APPROVAL_DONE);
+    }
+
+    private void getApprovalList(String url) {
+        Kalle.get(url)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("userId", UserManager.getInstance().getUser().getId())
                 .param("companyId", CompanyManager.getInstance().getCompany().getId())
