@@ -190,11 +190,7 @@ public class ApprovalTest {
         String phone = "1357008" + String.format("%04d", ++phones);
         AppDriver.post("/param/set/addCompanyUser", "{'companyId':" + CompanyManager.getInstance().getCompany().getId()
                 + ",'name':'审批员','phone':'" + phone + "','role':2}");
-        app.close();
-        App.spf.edit().remove("user").commit();
-        CompanyManager.getInstance().setCompany(null);
-        app = new AppDriver();
-        StartTest.login(app, phone);
+        app = StartTest.loginAgain(app, phone);
         app.waitUntil(() -> RoleManager.getInstance().getRole() == 2);
         app.tap("rbMachine");
         app.tapRow("cardRecycler", 1);

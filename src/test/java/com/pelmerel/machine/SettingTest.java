@@ -198,11 +198,8 @@ public class SettingTest {
         JsonObject stored = AppDriver.server().store().userByPhone(phone);
         assertTrue(Store.str(stored, "headIcon").startsWith(AppDriver.server().baseUrl() + "/files/"));
         // the new person logs in, sees the company and no staff actions
-        app.close();
-        App.spf.edit().remove("user").commit();
-        ShadowToast.reset();
-        app = new AppDriver();
-        login(phone);
+        app = StartTest.loginAgain(app, phone);
+        app.tap("rbMachine");
         app.waitUntil(() -> app.text("tvComName").equals("员工公司"));
         app.waitUntil(() -> RoleManager.getInstance().getRole() == 3);
         setting(0);

@@ -16,6 +16,8 @@ import com.pelmerel.machine.activity.LoginActivity;
 import com.pelmerel.machine.activity.MainActivity;
 import com.pelmerel.machine.activity.SplashActivity;
 import com.pelmerel.machine.activity.WebActivity;
+import com.pelmerel.machine.manager.CompanyManager;
+import com.pelmerel.machine.manager.RoleManager;
 import com.pelmerel.machine.utils.Utils;
 
 import org.junit.After;
@@ -69,6 +71,18 @@ public class StartTest {
         // the main screen's first loads have landed
         app.settle();
         return main;
+    }
+
+    /** Closes the app's screens, forgets the user and the company, and logs in as another phone on a new driver. */
+    static AppDriver loginAgain(AppDriver app, String phone) {
+        app.close();
+        App.spf.edit().remove("user").commit();
+        ShadowToast.reset();
+        CompanyManager.getInstance().setCompany(null);
+        RoleManager.getInstance().setRole(0);
+        AppDriver next = new AppDriver();
+        login(next, phone);
+        return next;
     }
 
     @Test
