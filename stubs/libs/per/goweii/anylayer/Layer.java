@@ -147,5 +147,9 @@ public abstract class Layer {
 
     abstract boolean showing();
 
+    public boolean isShow() {
+        return showing();
+    }
+
     public abstract void dismiss();
 }

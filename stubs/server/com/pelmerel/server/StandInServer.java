@@ -104,6 +104,10 @@ public final class StandInServer {
         return store;
     }
 
+    public Handler handler(String path) {
+        return routes.get(path);
+    }
+
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }

@@ -36,6 +36,7 @@ import com.pelmerel.machine.manager.CompanyManager;
 import com.pelmerel.machine.manager.RoleManager;
 import com.pelmerel.machine.manager.UserManager;
 import com.pelmerel.machine.proj.Machine;
+import com.pelmerel.machine.utils.Urls;
 import com.pelmerel.server.Store;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -325,7 +326,11 @@ public class MachineTest {
         assertEquals("机器03", names(10).get(9));
         app.waitUntil(() -> app.text("tvTotalNum").equals("12"));
         assertEquals("11000", app.text("tvTotalPrice"));
-        // pulling up loads the last page
+        // pulling up loads the last page; after a failed pull the next one asks for the same page
+        AppDriver.failNext(Urls.URL_GET_MACHINES);
+        assertTrue(((SmartRefreshLayout) app.find("refresh")).autoLoadMore());
+        app.settle();
+        names(10);
         assertTrue(((SmartRefreshLayout) app.find("refresh")).autoLoadMore());
         assertEquals("机器01", names(12).get(11));
         // the source dialog
@@ -341,6 +346,13 @@ public class MachineTest {
         search.setText("机器07");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(List.of("机器07"), names(1));
+        // searching with the box cleared lists every machine again
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        names(10);
+        search.setText("机器07");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        names(1);
         // the list/card switch hides the rows' more info
         assertEquals(View.VISIBLE, row("recycler", 0, "layoutMoreInfo").getVisibility());
         ((CheckBox) app.find("cbListCard")).setChecked(false);

@@ -51,6 +51,7 @@ import com.pelmerel.machine.fragment.RentFragment;
 import com.pelmerel.machine.fragment.SellFragment;
 import com.pelmerel.machine.fragment.TransportFragment;
 import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.utils.Urls;
 import com.pelmerel.server.Store;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -361,13 +362,17 @@ public class MarketTest {
         app.tapRow("recycler", 0);
         app.waitScreen(ReleaseRentActivity.class);
         int files = AppDriver.server().filesDir().toFile().list().length;
-        addPhotos(6);
+        // the first upload fails, the five after it are answered
+        AppDriver.failNext(Urls.URL_UPLOAD_PHOTO);
+        addPhotos(1);
+        app.settle();
+        addPhotos(5);
         RecyclerView photos = app.find("recycler");
         assertEquals(6, ((BaseQuickAdapter<?, ?>) photos.getAdapter()).getData().size());
         assertNull(addTile());
-        // the six uploads are answered
-        app.waitUntil(() -> AppDriver.server().filesDir().toFile().list().length == files + 6);
+        app.waitUntil(() -> AppDriver.server().filesDir().toFile().list().length == files + 5);
         app.settle();
+        // deleting the failed one keeps the five uploaded
         row(photos, 0).findViewById(R.id.ivDelete).performClick();
         app.pump();
         assertNotNull(addTile());
@@ -598,6 +603,25 @@ public class MarketTest {
     }
 
     @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        long other = login() + 1000;
+        int[] cards = {1, 3, 4};
+        int[] types = {RENT, FREIGHT, JOB};
+        String[] urls = {Urls.URL_GET_LEASE, Urls.URL_GET_TRANSPORT, Urls.URL_GET_JOB};
+        for (int i = 0; i < cards.length; i++) {
+            for (int k = 0; k < 11; k++) post(types[i], other, "title", "页" + i + "-" + k);
+            openList(cards[i], "页" + i);
+            app.waitUntil(() -> titles(app.find("recycler")).size() == 10 && settled());
+            AppDriver.failNext(urls[i]);
+            assertTrue(((SmartRefreshLayout) app.find("refresh")).autoLoadMore());
+            app.settle();
+            assertTrue(((SmartRefreshLayout) app.find("refresh")).autoLoadMore());
+            app.waitUntil(() -> titles(app.find("recycler")).size() == 11 && settled());
+            app.back();
+        }
+    }
+
+    @Test
     public void detailsShowThePostDialAndLetOnlyTheOwnerDelete() {
         long me = login();
         String[] titles = {"详情租", "详情售", "详情运", "详情岗"};
@@ -684,6 +708,9 @@ public class MarketTest {
             if (i > 0) {
                 search(titles[i]);
                 waitList(titles[i]);
+                // searching with the box cleared lists them all again
+                search("");
+                waitList("另一条", titles[i]);
             }
             app.back();
         }

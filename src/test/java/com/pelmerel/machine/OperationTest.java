@@ -42,6 +42,7 @@ import com.pelmerel.machine.manager.CompanyManager;
 import com.pelmerel.machine.manager.RoleManager;
 import com.pelmerel.machine.manager.UserManager;
 import com.pelmerel.machine.proj.Machine;
+import com.pelmerel.machine.utils.Urls;
 import com.pelmerel.server.Store;
 
 import org.junit.After;
@@ -279,6 +280,14 @@ public class OperationTest {
         a = records("allocations").get(0);
         assertEquals(two, Store.num(a, "project"));
         assertEquals("工地二", Store.str(a, "address"));
+        // a record without a manager or operators is saved as it is
+        ShadowToast.reset();
+        AppDriver.stripNext(Urls.URL_USE_INFO, "administrators", "operator");
+        tapInRow("recycler", 0, "tvEdit");
+        app.waitScreen(InUseEditActivity.class);
+        app.waitUntil(() -> app.text("etAddress").equals("工地二"));
+        app.tap("btnEdit");
+        app.waitToast("更改成功");
     }
 
     @Test
@@ -327,6 +336,16 @@ public class OperationTest {
         app.waitScreen(MachineActivity.class);
         assertEquals("新承租方", Store.str(records("leases").get(0), "company"));
         assertEquals(150, Store.num(records("leaseItems").get(0), "price"));
+        // an answer without the machine's rent terms: the save is sent and refused, not a crash
+        AppDriver.stripNext(Urls.URL_USE_INFO, "rentalInformation");
+        tapInRow("recycler", 0, "tvEdit");
+        app.waitScreen(RentUseEditActivity.class);
+        app.waitUntil(() -> app.text("etCom").equals("新承租方"));
+        app.type("etRentPrice", "150");
+        app.type("etDelayPrice", "400");
+        app.type("etNowData", "1200");
+        app.tap("btnEdit");
+        app.waitToast("更改失败");
     }
 
     @Test

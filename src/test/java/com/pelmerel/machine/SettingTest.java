@@ -38,6 +38,7 @@ import com.pelmerel.machine.activity.StatementSettingActivity;
 import com.pelmerel.machine.manager.CompanyManager;
 import com.pelmerel.machine.manager.RoleManager;
 import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.utils.Urls;
 import com.pelmerel.server.Store;
 
 import org.junit.After;
@@ -299,8 +300,11 @@ public class SettingTest {
         assertEquals("甲,乙", text(row("recycler", 0), R.id.tvOperator));
     }
 
-    /** Adds four names (an empty one refused), renames the first, deletes the fourth by its row and the first and third in edit mode. */
-    private void addRenameDelete() {
+    /**
+     * Adds four names (an empty one refused), renames the first, deletes the third by its row after a refused delete of the
+     * fourth, and the first and fourth in edit mode.
+     */
+    private void addRenameDelete(String deleteUrl) {
         loaded("recycler", 0);
         app.tap("btnSet");
         app.tap("tvSure");
@@ -319,8 +323,12 @@ public class SettingTest {
         app.tap("tvSure");
         app.waitUntil(() -> "壹".equals(text(row("recycler", 0), R.id.tvName)));
         app.settle();
+        AppDriver.failNext(deleteUrl);
         tapIn("recycler", 3, R.id.tvDelete);
+        app.settle();
+        tapIn("recycler", 2, R.id.tvDelete);
         loaded("recycler", 3);
+        assertEquals("四", text(row("recycler", 2), R.id.tvName));
         app.tap("tvRight");
         tapIn("recycler", 0, R.id.checkbox);
         tapIn("recycler", 2, R.id.checkbox);
@@ -335,7 +343,7 @@ public class SettingTest {
         boss("分类公司");
         setting(1);
         app.waitScreen(MachineSortActivity.class);
-        addRenameDelete();
+        addRenameDelete(Urls.URL_SET_DELETE_SORT);
         // outside picker mode a tap on a row returns nothing
         tapIn("recycler", 0, R.id.tvName);
         assertTrue(app.top() instanceof MachineSortActivity);
@@ -357,7 +365,7 @@ public class SettingTest {
         boss("项目公司");
         setting(2);
         app.waitScreen(ProjectActivity.class);
-        addRenameDelete();
+        addRenameDelete(Urls.URL_SET_DELETE_PROJECT);
         app.back();
         app.back();
         // 调拨's project: picker mode, result 93 with the project
@@ -376,11 +384,11 @@ public class SettingTest {
         boss("区域公司");
         app.start(new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class));
         assertEquals("区域", app.top().getTitle().toString());
-        addRenameDelete();
+        addRenameDelete(Urls.URL_SET_DELETE_ADDRESS);
         app.back();
         app.start(new Intent(RuntimeEnvironment.getApplication(), CorporationActivity.class));
         assertEquals("组织架构", app.top().getTitle().toString());
-        addRenameDelete();
+        addRenameDelete(Urls.URL_SET_DELETE_CORPORATION);
     }
 
     @Test

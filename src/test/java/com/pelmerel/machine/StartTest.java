@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -106,10 +107,13 @@ public class StartTest {
         assertFalse(App.spf.getBoolean("first", true));
         String[] asked = shadowOf(app.top()).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
-        // a denial still goes on into the app
-        shadowOf(app.top()).grantPermissions();
-        ((SplashActivity) app.top()).onPermissionsDenied(10001, java.util.Arrays.asList(asked));
+        // a denial still goes on into the app, once, with the warning alone
+        shadowOf(app.top()).grantPermissions(asked[0]);
+        int g = PackageManager.PERMISSION_GRANTED, d = PackageManager.PERMISSION_DENIED;
+        app.top().onRequestPermissionsResult(10001, asked, new int[]{g, d, d, d});
         app.waitScreen(LoginActivity.class);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("存在权限未授权，可能会影响应用功能的使用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -219,6 +223,10 @@ public class StartTest {
         ((MainActivity) app.top()).getAppVersion();
         app.waitUntil(() -> !app.dialogs().isEmpty());
         assertEquals("修复问题", app.text("content"));
+        // a later check (as on each resume) while it is up shows no second one
+        ((MainActivity) app.top()).getAppVersion();
+        app.settle();
+        assertEquals(1, app.dialogs().size());
     }
 
     @Test

@@ -258,6 +258,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
     @Override
     public void onDeleteClick(int position) {
         List<AddressBean.Address> addresses = addressAdapter.getData();
+        for (AddressBean.Address address : addresses) address.setSelected(false);
         addresses.get(position).setSelected(true);
         presenter.deleteAddresses(addresses);
     }

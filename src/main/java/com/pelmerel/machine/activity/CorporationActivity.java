@@ -288,7 +288,8 @@ public class CorporationActivity extends BaseActivity<CorporationPresenter>
     @Override
     public void onDeleteClick(int position) {
         List<CorporationBean.Corporation> corporations = corporationAdapter.getData();
-        // This row is marked selected and the full list is handed over, as with the bulk delete.
+        // Only this row is marked selected and the full list is handed over, as with the bulk delete.
+        for (CorporationBean.Corporation corporation : corporations) corporation.setSelected(false);
         corporations.get(position).setSelected(true);
         presenter.deleteCorporations(corporations);
     }

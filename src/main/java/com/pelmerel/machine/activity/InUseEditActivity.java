@@ -159,8 +159,10 @@ public class InUseEditActivity extends BaseActivity {
                 AllotEditReqBean.AllotBean bean = new AllotEditReqBean.AllotBean();
                 List<Long> operatorIds = new ArrayList<>();
                 bean.setEquipmentId(machine.getId());
-                bean.setAdministratorsId(manager.getId());
-                for (int i = 0; i < operators.size(); i++) {
+                if (manager != null) {
+                    bean.setAdministratorsId(manager.getId());
+                }
+                for (int i = 0; operators != null && i < operators.size(); i++) {
                     operatorIds.add(operators.get(i).getId());
                 }
                 bean.setOperatorIds(operatorIds);

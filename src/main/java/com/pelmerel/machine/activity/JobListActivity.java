@@ -201,6 +201,7 @@ public class JobListActivity extends BaseActivity<JobListPresenter> implements O
                 }
                 adapter.addData(list);
             } else {
+                mIndex--;
                 refresh.finishLoadMore(false);
             }
         }

@@ -167,9 +167,9 @@ public class MachineActivity extends BaseActivity<MachineListPresenter> implemen
                     Utils.showOrHide(MachineActivity.this);
                     //搜索内容
                     String content = etSearch.getText().toString();
-                    // An empty search returns false so the keyboard's default action runs. The
-                    // keyword from an earlier search stays in reqBean.
-                    if (!TextUtils.isEmpty(content)) {
+                    // An empty search with no earlier keyword returns false so the keyboard's default
+                    // action runs. Clearing an earlier keyword reloads the whole list.
+                    if (!TextUtils.isEmpty(content) || !TextUtils.isEmpty(reqBean.getKeyword())) {
                         reqBean.setKeyword(content);
                         refresh.autoRefresh();
                         return true;
@@ -245,6 +245,7 @@ public class MachineActivity extends BaseActivity<MachineListPresenter> implemen
                 }
                 machineAdapter.addData(machines);
             } else {
+                mIndex--;
                 refresh.finishLoadMore(false);
             }
         }
@@ -271,7 +272,7 @@ public class MachineActivity extends BaseActivity<MachineListPresenter> implemen
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page index advances before the request is sent.
+        // The page index advances before the request is sent, and goes back if it fails.
         mIndex++;
         reqBean.setPageIndex(mIndex);
         presenter.getMachines(reqBean);

@@ -280,8 +280,9 @@ public class MachineSortActivity extends BaseActivity<MachineSortPresenter> impl
     @Override
     public void onDeleteClick(int pos) {
         List<MachineSortBean.MachineSort> list = sortAdapter.getData();
-        // Marks the row as selected, then sends the full list, the same shape as the bulk delete.
-        // Nothing clears the mark if the delete fails.
+        // Marks only this row as selected, then sends the full list, the same shape as the bulk
+        // delete.
+        for (MachineSortBean.MachineSort sort : list) sort.setSelected(false);
         list.get(pos).setSelected(true);
         presenter.deleteMachineSorts(list);
     }

@@ -78,8 +78,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so while a newer version exists the update dialog appears again
-        // each time this screen returns.
+        // Runs on every resume; versionBack shows the update dialog only when none is up.
         presenter.getAppVersion();
     }
 
@@ -95,6 +94,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     }
 
+    private Layer updateLayer;
+
     @Override
     public void versionBack(VersionBean.Version version) {
         if(version != null){
@@ -104,10 +105,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             // A positive result means the server version is newer. Equal or older shows nothing.
             int res = Utils.compareVersion(serviceVersionName, currentVersion);
             //更新提示
-            if(res > 0){
+            // While the update dialog is up, a later check (each resume) shows no second one.
+            if(res > 0 && (updateLayer == null || !updateLayer.isShow())){
                 // Back key and outside taps are disabled. Only R.id.cancel closes the dialog
                 // directly.
-                AnyLayer.dialog(this).contentView(R.layout.dialog_update)
+                updateLayer = AnyLayer.dialog(this).contentView(R.layout.dialog_update)
                         .backgroundColorRes(R.color.colorAnyLayer)
                         .cancelableOnClickKeyBack(false)
                         .cancelableOnTouchOutside(false)
@@ -156,8 +158,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                                      }
                                  }, R.id.mustUpdate, R.id.update
                         )
-                        .onClickToDismiss(R.id.cancel)
-                        .show();
+                        .onClickToDismiss(R.id.cancel);
+                updateLayer.show();
             }
         }
     }

@@ -61,7 +61,7 @@ public class MyJobActivity extends BaseActivity implements OnRefreshLoadMoreList
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Utils.showOrHide(MyJobActivity.this);
                     String keyword = etSearch.getText().toString();
-                    if (!TextUtils.isEmpty(keyword)) {
+                    if (!TextUtils.isEmpty(keyword) || !TextUtils.isEmpty(reqBean.getKeyword())) {
                         reqBean.setKeyword(keyword);
                         refresh.autoRefresh();
                         return true;

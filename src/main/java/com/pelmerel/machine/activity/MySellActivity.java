@@ -59,7 +59,7 @@ public class MySellActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 if (actionId == EditorInfo.IME_ACTION_SEARCH){
                     Utils.showOrHide(MySellActivity.this);
                     String text = etSearch.getText().toString();
-                    if (!TextUtils.isEmpty(text)){
+                    if (!TextUtils.isEmpty(text) || !TextUtils.isEmpty(reqBean.getKeyword())){
                         reqBean.setKeyword(text);
                         refresh.autoRefresh();
                         return true;

@@ -59,7 +59,7 @@ public class MyTransportActivity extends BaseActivity implements OnRefreshLoadMo
                 if (actionId == EditorInfo.IME_ACTION_SEARCH){
                     Utils.showOrHide(MyTransportActivity.this);
                     String text = etSearch.getText().toString();
-                    if (!TextUtils.isEmpty(text)){
+                    if (!TextUtils.isEmpty(text) || !TextUtils.isEmpty(reqBean.getKeyword())){
                         reqBean.setKeyword(text);
                         refresh.autoRefresh();
                         return true;
@@ -145,6 +145,11 @@ public class MyTransportActivity extends BaseActivity implements OnRefreshLoadMo
                     public void onException(Exception e) {
                         super.onException(e);
                         L.e(e.getLocalizedMessage());
+                        if (mIndex == 1) {
+                            refresh.finishRefresh(false);
+                        } else {
+                            refresh.finishLoadMore(false);
+                        }
                     }
                 });
     }

@@ -258,9 +258,9 @@ public class ProjectActivity extends BaseActivity<ProjectPresenter> implements P
     @Override
     public void onDeleteClick(int position) {
         List<ProjectBean.Project> data = projectAdapter.getData();
+        for (ProjectBean.Project project : data) project.setSelected(false);
         data.get(position).setSelected(true);  //删除单个，选中当前项
-        // The same full list is sent as in bulk delete, with only this row's flag set by this
-        // method.
+        // The same full list is sent as in bulk delete, with only this row's flag set.
         presenter.deleteProjects(data);
     }
 

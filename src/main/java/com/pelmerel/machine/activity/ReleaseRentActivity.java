@@ -180,7 +180,7 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
                 // trailing comma is then dropped.
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < urls.size(); i++) {
-                    builder.append(urls.get(i)+",");
+                    if (!TextUtils.isEmpty(urls.get(i))) builder.append(urls.get(i)+",");
                 }
                 // With no URLs the photo field of reqBean is not set here.
                 if (builder.length() > 0) {
@@ -267,13 +267,14 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each picked image is uploaded and its compressed path is shown at once. urls only grows
-        // later, when uploadPhotoBack gets a non-empty URL.
+        // Each picked image is uploaded and its compressed path is shown at once. Its place in urls
+        // stays empty until uploadPhotoBack gets its URL.
         if (requestCode == 188 && resultCode == RESULT_OK) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < list.size(); i++) {
                 presenter.uploadPhoto(list.get(i).getCompressPath());
                 pictures.add(list.get(i).getCompressPath());
+                urls.add("");
             }
             // At six pictures the add tile is removed so no more can be chosen.
             if (pictures.size() == 6) {
@@ -283,8 +284,9 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
         } else if (requestCode == 909 && resultCode == RESULT_OK) {
             // The camera allows a single image, so only the first result is read.
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
-            presenter.uploadPhoto(list.get(0).getPath());
+            presenter.uploadPhoto(list.get(0).getCompressPath());
             pictures.add(list.get(0).getCompressPath());
+            urls.add("");
             if (pictures.size() == 6) {
                 adapter.removeFooterView(footerView);
             }
@@ -316,10 +318,14 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
     }
 
     @Override
-    public void uploadPhotoBack(String url) {
-        // Empty results are skipped, so they never enter the joined photo string.
-        if (!TextUtils.isEmpty(url)) {
-            urls.add(url);
+    public void uploadPhotoBack(String path, String url) {
+        // The URL fills the place of the first shown picture of this path still without one. Empty
+        // results are skipped, so they never enter the joined photo string.
+        for (int i = 0; i < pictures.size(); i++) {
+            if (!TextUtils.isEmpty(url) && pictures.get(i).equals(path) && TextUtils.isEmpty(urls.get(i))) {
+                urls.set(i, url);
+                break;
+            }
         }
     }
 

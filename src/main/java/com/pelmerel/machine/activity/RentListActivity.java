@@ -236,7 +236,8 @@ public class RentListActivity extends BaseActivity<RentListPresenter> implements
                 }
                 adapter.addData(list);
             } else {
-                // On a failed load-more the shown list is left unchanged.
+                // On a failed load-more the shown list is left unchanged and the page is asked again.
+                mIndex--;
                 refresh.finishLoadMore(false);
             }
         }

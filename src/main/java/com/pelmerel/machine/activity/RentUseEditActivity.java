@@ -193,6 +193,10 @@ public class RentUseEditActivity extends BaseActivity {
                     showToast("请输入表显数据");
                     return;
                 }
+                if (rentInfo == null) {
+                    showToast("正在获取租出信息");
+                    return;
+                }
                 RentOutEditReqBean rentOutEditReqBean = new RentOutEditReqBean();
                 rentOutEditReqBean.setId(rentInfo.getId());
                 rentOutEditReqBean.setAddress(etAddress.getText().toString());
@@ -210,7 +214,9 @@ public class RentUseEditActivity extends BaseActivity {
                 rentalInformationListBean.setDelayCycle(tvDelayType.getText().toString());
                 rentalInformationListBean.setDelayPrice(Double.parseDouble(delayPrice));
                 rentalInformationListBean.setEquipmentId(machine.getId());
-                rentalInformationListBean.setId(rentInfo.getRentalInformation().getId());
+                if (rentInfo.getRentalInformation() != null) {
+                    rentalInformationListBean.setId(rentInfo.getRentalInformation().getId());
+                }
                 rentalInformationListBean.setPrice(Double.parseDouble(price));
                 rentalInformationListBean.setRentalMode(TextUtils.isEmpty(etSiJiNum.getText().toString()) ? 0 : Integer.parseInt(etSiJiNum.getText().toString()));
                 rentalInformationListBean.setStartTime(time);

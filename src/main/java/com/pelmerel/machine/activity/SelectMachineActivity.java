@@ -172,9 +172,9 @@ public class SelectMachineActivity extends BaseActivity<SelectMachinePresenter> 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Utils.showOrHide(SelectMachineActivity.this);
                     String keyword = etSearch.getText().toString();
-                    // An empty search returns false and keeps the previous keyword in reqBean, so
-                    // clearing the box does not clear the filter.
-                    if (!TextUtils.isEmpty(keyword)) {
+                    // An empty search with no earlier keyword returns false. Clearing an earlier
+                    // keyword sets it to empty and reloads the whole list.
+                    if (!TextUtils.isEmpty(keyword) || !TextUtils.isEmpty(reqBean.getKeyword())) {
                         reqBean.setKeyword(keyword);
                         refresh.autoRefresh();
                         return true;

@@ -152,9 +152,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
 
+    private final String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS};
+
     private void permission() {
-        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS};
         // If all four permissions are already held, the request is skipped.
         if (EasyPermissions.hasPermissions(this, perms)) {
             toMainOrLogin();
@@ -174,6 +175,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        // With some denied, onPermissionsDenied follows and goes on into the app.
+        if (!EasyPermissions.hasPermissions(this, this.perms)) return;
         showToast("权限已全部授权");
         toMainOrLogin();
     }

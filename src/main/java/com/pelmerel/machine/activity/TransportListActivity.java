@@ -202,7 +202,8 @@ public class TransportListActivity extends BaseActivity<TransportListPresenter> 
                 }
                 adapter.addData(beans);
             } else {
-                // A failed load-more adds nothing.
+                // A failed load-more adds nothing, and the next one asks for the same page.
+                mIndex--;
                 refresh.finishLoadMore(false);
             }
         }

@@ -5,7 +5,7 @@ package com.pelmerel.machine.utils;
  */
 public class Urls {
 
-    //基础URL：系统属性 machine.server，默认本机的后端替身
+    //基础URL：系统属性 machine.server，默认本机的后端替身；其他主机只走 https（res/xml/network_security_config.xml）
     private static final String URL_BASE = System.getProperty("machine.server", "http://127.0.0.1:8899");
 
     // -------------------------------------------------------------- 版本号

@@ -60,18 +60,18 @@ public class ReleaseRentPresenter extends BasePresenter<ReleaseRentView> {
                                 boolean success = jo.getBoolean("success");
                                 if (success) {
                                     JSONObject ro = jo.getJSONObject("result");
-                                    getView().uploadPhotoBack(ro.getString("photoUrl"));
+                                    getView().uploadPhotoBack(path, ro.getString("photoUrl"));
                                 } else {
-                                    getView().uploadPhotoBack(null);
+                                    getView().uploadPhotoBack(path, null);
                                 }
 
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                getView().uploadPhotoBack(null);
+                                getView().uploadPhotoBack(path, null);
                             }
                         } else {
 
-                            getView().uploadPhotoBack(null);
+                            getView().uploadPhotoBack(path, null);
                         }
                     }
                 });

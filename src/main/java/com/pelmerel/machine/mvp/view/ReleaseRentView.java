@@ -5,5 +5,5 @@ import com.pelmerel.machine.mvp.base.BaseView;
 public interface ReleaseRentView extends BaseView {
     void releaseRentBack(boolean isSuccess);
 
-    void uploadPhotoBack(String photoUrl);
+    void uploadPhotoBack(String path, String photoUrl);
 }
