@@ -11,6 +11,7 @@ public class ScrapReqBean {
     private String scrapReason;
     /**
      * Stored as a boxed Long, while the setter takes a primitive long and boxes it on the way in.
+     * Unset, the getter reads 0.
      */
     private Long scrapTime;
     /**
@@ -36,7 +37,7 @@ public class ScrapReqBean {
     }
 
     public long getScrapTime() {
-        return scrapTime;
+        return scrapTime == null ? 0 : scrapTime;
     }
 
     public void setScrapTime(long scrapTime) {

@@ -40,6 +40,7 @@ public class InPresenter extends BasePresenter<InView> {
             public void onException(Exception e) {
                 super.onException(e);
                 L.e(e.getLocalizedMessage());
+                getView().inBack(false);
             }
         });
     }

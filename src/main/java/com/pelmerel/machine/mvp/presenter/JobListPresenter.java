@@ -44,6 +44,8 @@ public class JobListPresenter extends BasePresenter<JobListView> {
                     public void onException(Exception e) {
                         super.onException(e);
                         L.e(e.getLocalizedMessage());
+                        showToast("网络异常");
+                        getView().getJobsBack(null);
                     }
                 });
     }

@@ -70,6 +70,7 @@ public class MachineEditPresenter extends BasePresenter<MachineEditView> {
                     public void onException(Exception e) {
                         super.onException(e);
                         L.e(e.getLocalizedMessage());
+                        getView().inBack(false);
                     }
                 });
     }

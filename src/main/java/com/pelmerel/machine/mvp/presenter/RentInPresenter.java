@@ -40,6 +40,7 @@ public class RentInPresenter extends BasePresenter<RentInView> {
                     public void onException(Exception e) {
                         super.onException(e);
                         L.e(e.getLocalizedMessage());
+                        getView().rentInBack(false);
                     }
                 });
     }

@@ -42,6 +42,8 @@ public class RentListPresenter extends BasePresenter<RentListView> {
                     public void onException(Exception e) {
                         super.onException(e);
                         L.e(e.getLocalizedMessage());
+                        showToast("网络异常");
+                        getView().leasesBack(null);
                     }
                 });
     }

@@ -63,6 +63,7 @@ public class RentMachineEditPresenter extends BasePresenter<RentMachineEditView>
                     public void onException(Exception e) {
                         super.onException(e);
                         L.e(e.getLocalizedMessage());
+                        getView().inBack(false);
                     }
                 });
     }

@@ -20,6 +20,8 @@ public class RentPresenter extends BasePresenter<RentView> {
                     public void onException(Exception e) {
                         super.onException(e);
                         L.e(e.getLocalizedMessage());
+                        showToast("网络异常");
+                        getView().recordsBack(null);
 
                     }
 

@@ -25,6 +25,8 @@ public class SellListPresenter extends BasePresenter<SellListView> {
                     public void onException(Exception e) {
                         super.onException(e);
                         L.e(e.getLocalizedMessage());
+                        showToast("网络异常");
+                        getView().getSellBack(null);
                     }
 
                     @Override
