@@ -529,6 +529,7 @@ public class MachineTest {
         type(1, "etSiJiNum", "0");
         submitSays("操作员数量需要大于0");
         type(1, "etSiJiNum", "2");
+        type(1, "etNowData", "3500");
         click(tab(1, "tvRentDate"));
         confirmDate();
         app.tap("btnSure");
@@ -544,6 +545,7 @@ public class MachineTest {
         assertEquals("日", Store.str(lease, "cycle"));
         assertEquals(2, Store.num(lease, "rentalMode"));
         assertEquals(120, Store.num(lease, "delayPrice"));
+        assertEquals(3500, Store.num(lease, "dashboardData"));
         app.waitUntil(() -> app.text("view7").equals("1"));
     }
 

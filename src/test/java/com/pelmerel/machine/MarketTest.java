@@ -671,25 +671,31 @@ public class MarketTest {
         long me = login();
         for (int i = 0; i < 12; i++) {
             post(RENT, me, "title", "我的租" + i);
+            post(JOB, me, "title", "我的岗" + i);
         }
         post(SELL, me, "title", "我的售");
         post(FREIGHT, me, "title", "我的运");
-        post(JOB, me, "title", "我的岗");
         post(JOB, me + 1000, "title", "别人的岗");
         openHub();
         app.tap("tvRight");
         app.waitScreen(MyReleaseActivity.class);
-        RecyclerView rent = tab(MyRentFragment.class);
-        app.waitUntil(() -> titles(rent).size() == 10 && settled(rent));
-        ((SmartRefreshLayout) rent.getParent()).autoLoadMore();
-        app.waitUntil(() -> titles(rent).size() == 12);
-        assertEquals("我的租0", titles(rent).get(11));
+        pageAfterAFailure(tab(MyRentFragment.class), "我的租0");
         RecyclerView sell = tab(MySellFragment.class);
         app.waitUntil(() -> titles(sell).equals(Arrays.asList("我的售")));
         RecyclerView freight = tab(MyTransportFragment.class);
         app.waitUntil(() -> titles(freight).equals(Arrays.asList("我的运")));
-        RecyclerView job = tab(MyJobFragment.class);
-        app.waitUntil(() -> titles(job).equals(Arrays.asList("我的岗")));
+        pageAfterAFailure(tab(MyJobFragment.class), "我的岗0");
+    }
+
+    /** Pulls the list up once refused, then again: the second pull brings the page that the first one missed. */
+    private void pageAfterAFailure(RecyclerView list, String last) {
+        app.waitUntil(() -> titles(list).size() == 10 && settled(list));
+        AppDriver.failNext(Urls.URL_GET_MY_RELEASE);
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        app.settle();
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        app.waitUntil(() -> titles(list).size() == 12);
+        assertEquals(last, titles(list).get(11));
     }
 
     @Test

@@ -123,9 +123,9 @@ public class InFinanceDetailFragment extends BaseFragment {
             layout2.setVisibility(View.VISIBLE);
             layout3.setVisibility(View.VISIBLE);
         }
-        // Term and monthly repayment are filled whatever the payment type. tvLoanFirst is never
-        // set.
+        // Term, monthly repayment and down payment are filled whatever the payment type.
         tvLoanTerm.setText(String.valueOf(detail.getFinancial().getLoanTerm()));
+        tvLoanFirst.setText(String.valueOf(detail.getFinancial().getLoanFirst()));
         tvLoanMonth.setText(String.valueOf(detail.getFinancial().getMonthlyRepayment()));
         tvRemark.setText(detail.getFinancial().getRemake());
         url1 = detail.getFinancial().getCertificatePhoto();

@@ -362,6 +362,12 @@ public class InFinanceFragment extends BaseFragment<InFinancePresenter> implemen
             return false;
         }
         try {
+            financialBean.setLoanFirst(TextUtils.isEmpty(loanFirstS) ? 0 : Double.parseDouble(loanFirstS));
+        }catch (Exception e) {
+            showToast("首付只能填数字");
+            return false;
+        }
+        try {
             financialBean.setPurchasePrice(Double.parseDouble(price));
         }catch (Exception e) {
             showToast("设备价格只能填数字");
@@ -410,6 +416,7 @@ public class InFinanceFragment extends BaseFragment<InFinancePresenter> implemen
             layout3.setVisibility(View.VISIBLE);
             etLoanMonth.setText(String.valueOf(monthlyRepayment));
             etLoanTerm.setText(String.valueOf(loanTerm));
+            etLoanFirst.setText(String.valueOf(machineDetail.getFinancial().getLoanFirst()));
         }
         // Photos that fail to load show ic_no_photo, unlike the ic_add_photo used after a local
         // pick.

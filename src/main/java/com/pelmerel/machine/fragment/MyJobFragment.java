@@ -125,6 +125,7 @@ public class MyJobFragment extends BaseFragment implements OnRefreshLoadMoreList
                         if (mIndex == 1) {
                             refresh.finishRefresh(false);
                         } else {
+                            mIndex--;
                             refresh.finishLoadMore(false);
                         }
                     }
@@ -132,8 +133,20 @@ public class MyJobFragment extends BaseFragment implements OnRefreshLoadMoreList
                     if (mIndex == 1) {
                         refresh.finishRefresh(false);
                     } else {
+                        mIndex--;
                         refresh.finishLoadMore(false);
                     }
+                }
+            }
+
+            @Override
+            public void onException(Exception e) {
+                super.onException(e);
+                if (mIndex == 1) {
+                    refresh.finishRefresh(false);
+                } else {
+                    mIndex--;
+                    refresh.finishLoadMore(false);
                 }
             }
         });

@@ -130,6 +130,7 @@ public class MyRentFragment extends BaseFragment implements OnRefreshLoadMoreLis
                                 if (mIndex == 1) {
                                     refresh.finishRefresh(false);
                                 } else {
+                                    mIndex--;
                                     refresh.finishLoadMore(false);
                                 }
                             }
@@ -137,10 +138,22 @@ public class MyRentFragment extends BaseFragment implements OnRefreshLoadMoreLis
                             if (mIndex == 1) {
                                 refresh.finishRefresh(false);
                             } else {
+                                mIndex--;
                                 refresh.finishLoadMore(false);
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        super.onException(e);
+                        if (mIndex == 1) {
+                            refresh.finishRefresh(false);
+                        } else {
+                            mIndex--;
+                            refresh.finishLoadMore(false);
+                        }
                     }
                 });
     }

@@ -128,6 +128,7 @@ public class MySellFragment extends BaseFragment implements OnRefreshLoadMoreLis
                                 if (mIndex == 1) {
                                     refresh.finishRefresh(false);
                                 } else {
+                                    mIndex--;
                                     refresh.finishLoadMore(false);
                                 }
                             }
@@ -135,6 +136,7 @@ public class MySellFragment extends BaseFragment implements OnRefreshLoadMoreLis
                             if (mIndex == 1) {
                                 refresh.finishRefresh(false);
                             } else {
+                                mIndex--;
                                 refresh.finishLoadMore(false);
                             }
                         }
@@ -144,6 +146,12 @@ public class MySellFragment extends BaseFragment implements OnRefreshLoadMoreLis
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
+                        if (mIndex == 1) {
+                            refresh.finishRefresh(false);
+                        } else {
+                            mIndex--;
+                            refresh.finishLoadMore(false);
+                        }
                     }
                 });
     }

@@ -129,6 +129,7 @@ public class MyTransportFragment extends BaseFragment implements OnRefreshLoadMo
                                 if (mIndex == 1) {
                                     refresh.finishRefresh(false);
                                 } else {
+                                    mIndex--;
                                     refresh.finishLoadMore(false);
                                 }
                             }
@@ -136,6 +137,7 @@ public class MyTransportFragment extends BaseFragment implements OnRefreshLoadMo
                             if (mIndex == 1) {
                                 refresh.finishRefresh(false);
                             } else {
+                                mIndex--;
                                 refresh.finishLoadMore(false);
                             }
                         }
@@ -145,6 +147,12 @@ public class MyTransportFragment extends BaseFragment implements OnRefreshLoadMo
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
+                        if (mIndex == 1) {
+                            refresh.finishRefresh(false);
+                        } else {
+                            mIndex--;
+                            refresh.finishLoadMore(false);
+                        }
                     }
                 });
     }

@@ -203,6 +203,8 @@ public class RentInInfoFragment extends BaseFragment<RentInInfoPresenter> implem
         leaseDtoBean.setPrice(Double.parseDouble(price));
         leaseDtoBean.setDelayPrice(Double.parseDouble(price2));
         leaseDtoBean.setRemake(etRemark.getText().toString());
+        String nowData = etNowData.getText().toString();
+        leaseDtoBean.setDashboardData(TextUtils.isEmpty(nowData) ? 0 : Integer.parseInt(nowData));
 
         rentInReqBean.setLeaseDto(leaseDtoBean);
         return true;

@@ -137,6 +137,7 @@ public class InReqBean {
         private String paymentType;
         private int loanTerm;
         private double monthlyRepayment;
+        private double loanFirst;
         private String certificatePhoto;
         private String invoicePhoto;
         private String transferPhoto;
@@ -180,6 +181,14 @@ public class InReqBean {
 
         public void setLoanTerm(int loanTerm) {
             this.loanTerm = loanTerm;
+        }
+
+        public double getLoanFirst() {
+            return loanFirst;
+        }
+
+        public void setLoanFirst(double loanFirst) {
+            this.loanFirst = loanFirst;
         }
 
         public double getMonthlyRepayment() {

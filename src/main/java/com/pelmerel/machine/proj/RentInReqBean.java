@@ -138,6 +138,11 @@ public class RentInReqBean {
         private String delayCycle;
         private int rentalMode;
         private String remake;
+        private int dashboardData;
+
+        public void setDashboardData(int dashboardData) {
+            this.dashboardData = dashboardData;
+        }
 
         public long getStartTime() {
             return startTime;
