@@ -3,14 +3,12 @@ package com.pelmerel.machine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -39,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Approvals: repair / maintenance requests in the pending list, their approval screens, approve and reject. */
@@ -231,12 +230,9 @@ public class ApprovalTest {
     }
 
     @Test
-    public void pendingRowsMarkTheStepsTheirStatusReached() {
-        Context context = RuntimeEnvironment.getApplication();
-        RecyclerView recycler = new RecyclerView(context);
-        recycler.setLayoutManager(new LinearLayoutManager(context));
+    public void pendingRowsMarkTheStepsTheirStatusReachedAlsoWhenReused() {
+        RecyclerView recycler = new RecyclerView(RuntimeEnvironment.getApplication());
         IngAdapter adapter = new IngAdapter();
-        recycler.setAdapter(adapter);
         List<Approval> rows = new ArrayList<>();
         for (int status = 0; status <= 8; status++) {
             Approval approval = new Approval();
@@ -244,29 +240,33 @@ public class ApprovalTest {
             approval.setStatus(status);
             rows.add(approval);
         }
-        adapter.setNewInstance(rows);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 20000);
         // statuses 3 and 4 are both 维修; none outside 1..7
         int[] steps = {0, 1, 2, 3, 3, 4, 5, 6, 0};
         int blue = Color.parseColor("#3FA1E7");
         int[] labels = {R.id.step1, R.id.step2, R.id.step3, R.id.step4, R.id.step5, R.id.step6};
         int[] points = {R.id.point1, R.id.point2, R.id.point3, R.id.point4, R.id.point5, R.id.point6};
         int[] lines = {R.id.view1, R.id.view2, R.id.view3, R.id.view4, R.id.view5};
-        for (int status = 0; status <= 8; status++) {
-            View row = recycler.findViewHolderForAdapterPosition(status).itemView;
-            for (int i = 0; i < 6; i++) {
-                boolean reached = i < steps[status];
-                assertEquals("status " + status + " step " + (i + 1), reached,
-                        ((TextView) row.findViewById(labels[i])).getCurrentTextColor() == blue);
-                assertEquals("status " + status + " point " + (i + 1), reached,
-                        !(row.findViewById(points[i]).getBackground() instanceof ColorDrawable));
-                if (i < 5) {
-                    assertEquals("status " + status + " line " + (i + 1), reached,
-                            ((ColorDrawable) row.findViewById(lines[i]).getBackground()).getColor() == blue);
+        // then the same views show the rows in reverse, of a type that has no title
+        for (int pass = 0; pass < 2; pass++) {
+            List<View> views = AppDriver.rows(recycler, adapter, new ArrayList<>(rows));
+            for (int r = 0; r < rows.size(); r++) {
+                int status = rows.get(r).getStatus();
+                View row = views.get(r);
+                assertEquals(pass == 0 ? "维修内容：" : "", ((TextView) row.findViewById(R.id.title2)).getText().toString());
+                for (int i = 0; i < 6; i++) {
+                    boolean reached = i < steps[status];
+                    assertEquals("status " + status + " step " + (i + 1), reached,
+                            ((TextView) row.findViewById(labels[i])).getCurrentTextColor() == blue);
+                    assertEquals("status " + status + " point " + (i + 1), reached,
+                            !(row.findViewById(points[i]).getBackground() instanceof ColorDrawable));
+                    if (i < 5) {
+                        assertEquals("status " + status + " line " + (i + 1), reached,
+                                ((ColorDrawable) row.findViewById(lines[i]).getBackground()).getColor() == blue);
+                    }
                 }
             }
+            Collections.reverse(rows);
+            for (Approval approval : rows) approval.setType(3);
         }
     }
 }

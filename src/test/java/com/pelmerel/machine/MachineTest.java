@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.pelmerel.machine.R;
 import com.pelmerel.machine.activity.InActivity;
 import com.pelmerel.machine.activity.InMachineDetailActivity;
 import com.pelmerel.machine.activity.InMachineEditActivity;
@@ -31,11 +32,15 @@ import com.pelmerel.machine.activity.PersonManageActivity;
 import com.pelmerel.machine.activity.RentInActivity;
 import com.pelmerel.machine.activity.RentInMachineDetailActivity;
 import com.pelmerel.machine.activity.RentInMachineEditActivity;
+import com.pelmerel.machine.adapter.InDepreciateAdapter;
+import com.pelmerel.machine.adapter.MachineAdapter;
 import com.pelmerel.machine.adapter.TabFragmentAdapter;
 import com.pelmerel.machine.manager.CompanyManager;
 import com.pelmerel.machine.manager.RoleManager;
 import com.pelmerel.machine.manager.UserManager;
+import com.pelmerel.machine.proj.Company;
 import com.pelmerel.machine.proj.Machine;
+import com.pelmerel.machine.proj.User;
 import com.pelmerel.machine.utils.Urls;
 import com.pelmerel.server.Store;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -500,6 +505,40 @@ public class MachineTest {
         assertEquals(2000, Store.num(after.getAsJsonObject("financial"), "purchasePrice"));
         assertEquals(id, Store.num(after.getAsJsonObject("financial"), "id"));
         assertEquals("h", Store.str(after.getAsJsonObject("equipmentMaintain"), "maintainType"));
+    }
+
+    @Test
+    public void reusedMachineRowsShowNoEarlierManagerCompanyOrType() {
+        Machine owned = new Machine();
+        Machine.TypeBean type = new Machine.TypeBean();
+        type.setName("挖机");
+        owned.setType(type);
+        owned.setSource(1);
+        Company company = new Company();
+        company.setName("入库公司");
+        owned.setBelongingName(company);
+        User admin = new User();
+        admin.setName("甲");
+        owned.setAdmin(admin);
+        Machine bare = new Machine();
+        bare.setType(new Machine.TypeBean());
+        bare.setSource(3);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        MachineAdapter machines = new MachineAdapter(false, false, 0);
+        assertEquals("甲", text(AppDriver.rows(list, machines, List.of(owned)).get(0), "tvManager"));
+        View row = AppDriver.rows(list, machines, List.of(bare)).get(0);
+        assertEquals("", text(row, "tvManager"));
+        assertEquals("", text(row, "tvCom"));
+        // a depreciation row of a machine with no type
+        list = new RecyclerView(RuntimeEnvironment.getApplication());
+        InDepreciateAdapter depreciate = new InDepreciateAdapter(R.layout.item_depreciate_recycler);
+        assertEquals("挖机", text(AppDriver.rows(list, depreciate, List.of(owned)).get(0), "tvType"));
+        bare.setType(null);
+        assertEquals("", text(AppDriver.rows(list, depreciate, List.of(bare)).get(0), "tvType"));
+    }
+
+    private static String text(View row, String idName) {
+        return ((TextView) row.findViewById(id(idName))).getText().toString();
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelmerel.machine.R;
 import com.pelmerel.machine.activity.AllotActivity;
 import com.pelmerel.machine.activity.DepreciateActivity;
 import com.pelmerel.machine.activity.InUseEditActivity;
@@ -38,6 +39,8 @@ import com.pelmerel.machine.activity.ScrapActivity;
 import com.pelmerel.machine.activity.SelectMachineActivity;
 import com.pelmerel.machine.activity.StartMaintainActivity;
 import com.pelmerel.machine.activity.StartRepairActivity;
+import com.pelmerel.machine.adapter.OutAdapter;
+import com.pelmerel.machine.adapter.RentOutAdapter;
 import com.pelmerel.machine.manager.CompanyManager;
 import com.pelmerel.machine.manager.RoleManager;
 import com.pelmerel.machine.manager.UserManager;
@@ -59,6 +62,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.ObjDoubleConsumer;
+import java.util.function.ToDoubleFunction;
 
 /** Machine operations from the machine tab: allot, rent out, their edits, returns, scrap, deregister, settle, requests, reports, the picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,6 +230,42 @@ public class OperationTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void priceRowsWriteOnlyTheirOwnMachineWhenTheirViewsAreReused() {
+        List<BaseQuickAdapter<Machine, ?>> adapters = List.of(new RentOutAdapter(), new OutAdapter());
+        int[] fields = {R.id.etRentPrice, R.id.etPrice};
+        List<ToDoubleFunction<Machine>> prices = List.of(Machine::getPrice, Machine::getOriginalPrice);
+        List<ObjDoubleConsumer<Machine>> setPrices = List.of(Machine::setPrice, Machine::setOriginalPrice);
+        for (int a = 0; a < adapters.size(); a++) {
+            RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+            List<Machine> before = priced(setPrices.get(a), 100, 200, 300);
+            AppDriver.rows(list, adapters.get(a), before);
+            List<Machine> now = priced(setPrices.get(a), 400, 500, 0);
+            List<View> views = AppDriver.rows(list, adapters.get(a), now);
+            // a price of 0 shows an empty field, not the price that the view showed before
+            assertEquals("", ((EditText) views.get(2).findViewById(fields[a])).getText().toString());
+            EditText first = views.get(0).findViewById(fields[a]);
+            first.setText("55");
+            // a lone point is no number yet: the price stays
+            first.setText(".");
+            assertEquals(55, prices.get(a).applyAsDouble(now.get(0)), 0);
+            for (int i = 0; i < before.size(); i++) {
+                assertEquals(100 * (i + 1), prices.get(a).applyAsDouble(before.get(i)), 0);
+            }
+        }
+    }
+
+    private static List<Machine> priced(ObjDoubleConsumer<Machine> setPrice, double... prices) {
+        List<Machine> machines = new ArrayList<>();
+        for (double price : prices) {
+            Machine machine = new Machine();
+            machine.setType(new Machine.TypeBean());
+            setPrice.accept(machine, price);
+            machines.add(machine);
+        }
+        return machines;
     }
 
     @Test

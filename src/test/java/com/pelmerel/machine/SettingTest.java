@@ -336,6 +336,10 @@ public class SettingTest {
         loaded("recycler", 1);
         assertEquals("二", text(row("recycler", 0), R.id.tvName));
         assertEquals("编辑", app.text("tvRight"));
+        // the row that showed a ticked one shows 二 unticked
+        app.tap("tvRight");
+        assertFalse(((CheckBox) row("recycler", 0).findViewById(R.id.checkbox)).isChecked());
+        app.tap("tvRight");
     }
 
     @Test

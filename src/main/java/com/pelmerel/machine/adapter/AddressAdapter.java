@@ -58,6 +58,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean.Address, BaseVi
                 address.setSelected(isChecked);
             }
         });
+        cb.setChecked(address.isSelected());
         if (isSelected) {
             cb.setVisibility(View.VISIBLE);
         } else {

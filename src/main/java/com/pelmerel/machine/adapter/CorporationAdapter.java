@@ -62,6 +62,7 @@ public class CorporationAdapter extends
                 corporation.setSelected(isChecked);
             }
         });
+        cb.setChecked(corporation.isSelected());
         if (isSelected) {
             cb.setVisibility(View.VISIBLE);
         } else {

@@ -36,9 +36,11 @@ public class InDepreciateAdapter extends BaseQuickAdapter<Machine, BaseViewHolde
         tvName.setText(item.getName());
         tvType.setText(item.getCode());
         Machine.TypeBean typeBean = item.getType();
-        // Type may be absent here; the type text is then left unchanged.
+        // Type may be absent here; the type text is then empty.
         if (typeBean != null) {
             tvMachineType.setText(typeBean.getName());
+        } else {
+            tvMachineType.setText("");
         }
         tvSpecification.setText(item.getSpecification());
     }

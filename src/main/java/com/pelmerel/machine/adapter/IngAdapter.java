@@ -56,8 +56,12 @@ public class IngAdapter extends BaseQuickAdapter<Approval, BaseViewHolder> {
         Approval.RepairBean repairBeans = approval.getRepair();
 
         // Only types 1 and 2 fill the title, the content label, the machine name and the content.
-        // Type 1 reads the repair bean and type 2 reads the maintain bean. Any other type sets
-        // none of these views.
+        // Type 1 reads the repair bean and type 2 reads the maintain bean. Any other type leaves
+        // these views empty.
+        title.setText("");
+        title2.setText("");
+        machineName.setText("");
+        content.setText("");
         if (approval.getType() == 1) {
             title2.setText("维修内容：");
             if (applicant!=null){
@@ -87,7 +91,16 @@ public class IngAdapter extends BaseQuickAdapter<Approval, BaseViewHolder> {
         // Status N highlights the leading steps with shape_point_selected and #3FA1E7. Status 2,
         // for example, marks point1–2, view1–2 and step1–2. Statuses 3 and 4 both mark three
         // steps. Status 7 marks all six dots and labels but only five connectors, because only
-        // five exist. A status outside 1–7 changes no step view.
+        // five exist. A status outside 1–7 marks no step. A recycled row starts with none marked.
+        for (View point : new View[]{point1, point2, point3, point4, point5, point6}) {
+            point.setBackgroundColor(Color.parseColor("#CCCCCC"));
+        }
+        for (View line : new View[]{view1, view2, view3, view4, view5}) {
+            line.setBackgroundColor(Color.parseColor("#CCCCCC"));
+        }
+        for (TextView step : new TextView[]{tv1, tv2, tv3, tv4, tv5, tv6}) {
+            step.setTextColor(Color.parseColor("#999999"));
+        }
         switch (approval.getStatus()) {
             case 1:
                 point1.setBackground(getContext().getResources().getDrawable(R.drawable.shape_point_selected));

@@ -29,6 +29,8 @@ public class LeftAdapter extends BaseQuickAdapter<Item, BaseViewHolder> {
         if(item.getId()==4){
             version.setVisibility(View.VISIBLE);
             version.setText("当前版本：V"+Utils.getVersionCode(getContext()));
+        }else {
+            version.setVisibility(View.GONE);
         }
         tv.setText(item.getName());
         iv.setImageDrawable(getContext().getResources().getDrawable(item.getResId()));

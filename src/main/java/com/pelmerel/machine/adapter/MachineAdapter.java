@@ -170,7 +170,8 @@ public class MachineAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
 
         TextView tvCom=holder.getView(R.id.tvCom);
         // Source 1 takes the company from belongingName, which is null-checked. Source 2 uses
-        // getCompanyName(). Other sources leave tvCom unset.
+        // getCompanyName(). Other sources leave tvCom empty.
+        tvCom.setText("");
         if (machine.getSource()==1){
             if (machine.getBelongingName()!=null){
                 tvCom.setText(machine.getBelongingName().getName());
@@ -188,6 +189,8 @@ public class MachineAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
 
         if(machine.getAdmin()!=null){
             tvManager.setText(machine.getAdmin().getName());
+        }else {
+            tvManager.setText("");
         }
     }
 }

@@ -47,6 +47,7 @@ public class MachineSortAdapter extends BaseQuickAdapter<MachineSortBean.Machine
                 machineSort.setSelected(isChecked);
             }
         });
+        checkBox.setChecked(machineSort.isSelected());
         if (isSelected){
             checkBox.setVisibility(View.VISIBLE);
         }else {

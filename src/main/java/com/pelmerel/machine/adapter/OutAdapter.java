@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.pelmerel.machine.R;
 import com.pelmerel.machine.proj.Machine;
+import com.pelmerel.machine.utils.Utils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -39,13 +40,16 @@ public class OutAdapter extends BaseQuickAdapter<Machine,BaseViewHolder> {
         tvType.setText(machine.getType().getName());
 
         EditText etPrice = holder.getView(R.id.etPrice);
+        Utils.unwatch(etPrice);
         double price = machine.getOriginalPrice();
         if(price != 0){
             etPrice.setText(String.valueOf(price));
+        }else {
+            etPrice.setText("");
         }
         // Edits go straight into the item, so the adapter's data list already holds the typed
         // values when it is read back.
-        etPrice.addTextChangedListener(new TextWatcher() {
+        Utils.watch(etPrice, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -61,7 +65,11 @@ public class OutAdapter extends BaseQuickAdapter<Machine,BaseViewHolder> {
                 String priceString = etPrice.getText().toString();
                 // Empty text leaves the stored original price unchanged rather than resetting it.
                 if(!TextUtils.isEmpty(priceString)){
-                    machine.setOriginalPrice(Double.parseDouble(priceString));
+                    try {
+                        machine.setOriginalPrice(Double.parseDouble(priceString));
+                    } catch (NumberFormatException e) {
+                        // a lone "." is not a number yet: the last price stays
+                    }
                 }
             }
         });

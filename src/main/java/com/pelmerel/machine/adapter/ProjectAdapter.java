@@ -49,6 +49,7 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectBean.Project, BaseVi
                 project.setSelected(isChecked);
             }
         });
+        checkBox.setChecked(project.isSelected());
         if (isSelected) {
             checkBox.setVisibility(View.VISIBLE);
         } else {

@@ -79,13 +79,16 @@ public class RentOutAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
         }
 
         final EditText etRentPrice = holder.getView(R.id.etRentPrice);
+        Utils.unwatch(etRentPrice);
         double price = machine.getPrice();
-        // A price of 0 counts as not entered and is not written into the field.
+        // A price of 0 counts as not entered and shows an empty field.
         if (price != 0) {
             etRentPrice.setText(Utils.doubleTrans(price));
+        } else {
+            etRentPrice.setText("");
         }
         // Parses on every edit. Empty text keeps the last stored price.
-        etRentPrice.addTextChangedListener(new TextWatcher() {
+        Utils.watch(etRentPrice, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,18 +103,25 @@ public class RentOutAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
             public void afterTextChanged(Editable s) {
                 String priceString = etRentPrice.getText().toString();
                 if (!TextUtils.isEmpty(priceString)) {
-                    machine.setPrice(Double.parseDouble(priceString));
+                    try {
+                        machine.setPrice(Double.parseDouble(priceString));
+                    } catch (NumberFormatException e) {
+                        // a lone "." is not a number yet: the last price stays
+                    }
                 }
             }
         });
 
         final EditText etDelayPrice = holder.getView(R.id.etDelayPrice);
+        Utils.unwatch(etDelayPrice);
         double delayPrice = machine.getDelayPrice();
         // As with the rent price, 0 counts as not entered.
         if (delayPrice != 0) {
             etDelayPrice.setText(Utils.doubleTrans(delayPrice));
+        } else {
+            etDelayPrice.setText("");
         }
-        etDelayPrice.addTextChangedListener(new TextWatcher() {
+        Utils.watch(etDelayPrice, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -126,7 +136,11 @@ public class RentOutAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
             public void afterTextChanged(Editable s) {
                 String priceString = etDelayPrice.getText().toString();
                 if (!TextUtils.isEmpty(priceString)) {
-                    machine.setDelayPrice(Double.parseDouble(priceString));
+                    try {
+                        machine.setDelayPrice(Double.parseDouble(priceString));
+                    } catch (NumberFormatException e) {
+                        // a lone "." is not a number yet: the last price stays
+                    }
                 }
             }
         });
@@ -134,11 +148,14 @@ public class RentOutAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
         // The dashboard reading is whole numbers only, parsed with Integer.parseInt. A value of 0
         // is not shown.
         final EditText etNowData = holder.getView(R.id.etNowData);
+        Utils.unwatch(etNowData);
         int dashboardData = machine.getDashboardData();
         if (dashboardData != 0) {
             etNowData.setText(String.valueOf(dashboardData));
+        } else {
+            etNowData.setText("");
         }
-        etNowData.addTextChangedListener(new TextWatcher() {
+        Utils.watch(etNowData, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -160,11 +177,14 @@ public class RentOutAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
 
         // etSiJiNum is read from and written to rentalMode. A value of 0 counts as not entered.
         final EditText etSiJiNum = holder.getView(R.id.etSiJiNum);
+        Utils.unwatch(etSiJiNum);
         int rentalMode = machine.getRentalMode();
         if (rentalMode != 0) {
             etSiJiNum.setText(String.valueOf(rentalMode));
+        } else {
+            etSiJiNum.setText("");
         }
-        etSiJiNum.addTextChangedListener(new TextWatcher() {
+        Utils.watch(etSiJiNum, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

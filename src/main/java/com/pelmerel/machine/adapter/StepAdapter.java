@@ -30,6 +30,8 @@ public class StepAdapter extends BaseQuickAdapter<Step, BaseViewHolder> {
         // the last step has no connecting line below it
         if (position == getData().size() - 1) {
             view.setVisibility(View.INVISIBLE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
         TextView name = holder.getView(R.id.tvName);
         TextView status = holder.getView(R.id.tvApproval);

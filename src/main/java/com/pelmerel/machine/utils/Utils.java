@@ -2,7 +2,9 @@ package com.pelmerel.machine.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.text.TextWatcher;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import java.text.DecimalFormat;
 
@@ -68,5 +70,22 @@ public class Utils {
      */
     public static String double2Str(Double d) {
         return new DecimalFormat("0.00").format(d);
+    }
+
+    /**
+     * 复用的输入框去掉上一行的监听（存在 tag 中），之后再设文字
+     */
+    public static void unwatch(EditText et) {
+        if (et.getTag() instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) et.getTag());
+        }
+    }
+
+    /**
+     * 加上本行的监听，并存入 tag 供 unwatch 去掉
+     */
+    public static void watch(EditText et, TextWatcher watcher) {
+        et.setTag(watcher);
+        et.addTextChangedListener(watcher);
     }
 }
