@@ -330,6 +330,11 @@ public class MarketTest {
                 "请输入联系人手机号", (Runnable) () -> app.type("etPhone", "13900001111"));
         assertEquals("挖掘机", app.text("tvType"));
         assertEquals("杭州市西湖区", app.text("tvAddress"));
+        // a lone point is no price
+        app.type("etRentPrice", ".");
+        app.tap("btnRelease");
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+        app.type("etRentPrice", "800");
         pickOne("tvRentType", 1);
         assertEquals("日", app.text("tvRentType"));
         app.tap("btnRelease");
@@ -605,9 +610,9 @@ public class MarketTest {
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() {
         long other = login() + 1000;
-        int[] cards = {1, 3, 4};
-        int[] types = {RENT, FREIGHT, JOB};
-        String[] urls = {Urls.URL_GET_LEASE, Urls.URL_GET_TRANSPORT, Urls.URL_GET_JOB};
+        int[] cards = {1, 2, 3, 4};
+        int[] types = {RENT, SELL, FREIGHT, JOB};
+        String[] urls = {Urls.URL_GET_LEASE, Urls.URL_GET_SELL, Urls.URL_GET_TRANSPORT, Urls.URL_GET_JOB};
         for (int i = 0; i < cards.length; i++) {
             for (int k = 0; k < 11; k++) post(types[i], other, "title", "页" + i + "-" + k);
             openList(cards[i], "页" + i);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -47,6 +48,7 @@ import com.pelmerel.machine.manager.UserManager;
 import com.pelmerel.machine.proj.Machine;
 import com.pelmerel.machine.utils.Urls;
 import com.pelmerel.server.Store;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +64,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.ObjDoubleConsumer;
 import java.util.function.ToDoubleFunction;
 
@@ -539,7 +542,15 @@ public class OperationTest {
         app.tap("btnSure");
         assertEquals("请添加设备", toast());
         pickMachines("tvAddMachine", 0);
-        photo("ivAddPhoto1");
+        // until the dashboard photo's upload is answered, loading keeps the invoice slot out of reach
+        CountDownLatch answer = AppDriver.holdNext(Urls.URL_UPLOAD_PHOTO);
+        app.tap("ivAddPhoto1");
+        app.tap("tvAlbum");
+        app.answerExternal(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        assertTrue(app.dialogs().get(0) instanceof ProgressDialog);
+        answer.countDown();
+        app.settle();
+        assertTrue(app.dialogs().isEmpty());
         photo("ivAddPhoto2");
         // the amount left empty
         app.tap("btnSure");
@@ -636,6 +647,39 @@ public class OperationTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.pump();
         assertListed("租入", "租出");
+        // searching with the box cleared lists them all again
+        app.waitUntil(app::resting);
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.pump();
+        assertListed("租入", "报废", "维修", "租出", "调拨", "空闲");
+    }
+
+    @Test
+    public void pickerAsksAFailedPageAgainAndKeepsThePicksOfLaterPages() {
+        loginWithCompany();
+        for (int i = 1; i <= 11; i++) machine(String.format("机%02d", i), 1, 1);
+        tile(3, ScrapActivity.class);
+        for (int visit = 0; visit < 2; visit++) {
+            app.tap("tvAddMachine");
+            app.waitScreen(SelectMachineActivity.class);
+            app.waitUntil(() -> rows("recycler") == 10 && app.resting());
+            if (visit == 0) {
+                AppDriver.failNext(Urls.URL_GET_MACHINES);
+                assertTrue(((SmartRefreshLayout) app.find("refresh")).autoLoadMore());
+                app.settle();
+            }
+            assertTrue(((SmartRefreshLayout) app.find("refresh")).autoLoadMore());
+            app.waitUntil(() -> rows("recycler") == 11 && app.resting());
+            // the second visit shows the pick from page two ticked
+            ((RecyclerView) app.find("recycler")).scrollToPosition(10);
+            if (visit == 0) tapInRow("recycler", 10, "cbMachine");
+            else assertTrue(((Machine) items("recycler").get(10)).isSelected());
+            app.tap("btnSure");
+            app.waitScreen(ScrapActivity.class);
+        }
+        app.waitUntil(() -> rows("recycler") == 1);
+        assertEquals("机01", ((Machine) items("recycler").get(0)).getName());
     }
 
     @Test

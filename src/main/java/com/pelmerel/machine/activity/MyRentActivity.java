@@ -108,12 +108,29 @@ public class MyRentActivity extends BaseActivity implements OnRefreshLoadMoreLis
                             } else {
                                 if (mIndex == 1) {
                                     refresh.finishRefresh(false);
-                                } else refresh.finishLoadMore(false);
+                                } else {
+                                    mIndex--;
+                                    refresh.finishLoadMore(false);
+                                }
                             }
                         } else {
                             if (mIndex == 1) {
                                 refresh.finishRefresh(false);
-                            } else refresh.finishLoadMore(false);
+                            } else {
+                                mIndex--;
+                                refresh.finishLoadMore(false);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        super.onException(e);
+                        if (mIndex == 1) {
+                            refresh.finishRefresh(false);
+                        } else {
+                            mIndex--;
+                            refresh.finishLoadMore(false);
                         }
                     }
                 });

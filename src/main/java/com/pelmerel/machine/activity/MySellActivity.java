@@ -130,6 +130,7 @@ public class MySellActivity extends BaseActivity implements OnRefreshLoadMoreLis
                                 if (mIndex == 1){
                                     refresh.finishRefresh(false);
                                 }else {
+                                    mIndex--;
                                     refresh.finishLoadMore(false);
                                 }
                             }
@@ -137,6 +138,7 @@ public class MySellActivity extends BaseActivity implements OnRefreshLoadMoreLis
                             if (mIndex == 1){
                                 refresh.finishRefresh(false);
                             }else {
+                                mIndex--;
                                 refresh.finishLoadMore(false);
                             }
                         }
@@ -146,6 +148,12 @@ public class MySellActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     public void onException(Exception e) {
                         super.onException(e);
                         L.e(e.getLocalizedMessage());
+                        if (mIndex == 1) {
+                            refresh.finishRefresh(false);
+                        } else {
+                            mIndex--;
+                            refresh.finishLoadMore(false);
+                        }
                     }
                 });
     }

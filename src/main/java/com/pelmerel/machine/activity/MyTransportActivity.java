@@ -129,6 +129,7 @@ public class MyTransportActivity extends BaseActivity implements OnRefreshLoadMo
                                 if (mIndex == 1){
                                     refresh.finishRefresh(false);
                                 }else {
+                                    mIndex--;
                                     refresh.finishLoadMore(false);
                                 }
                             }
@@ -136,6 +137,7 @@ public class MyTransportActivity extends BaseActivity implements OnRefreshLoadMo
                             if (mIndex == 1){
                                 refresh.finishRefresh(false);
                             }else {
+                                mIndex--;
                                 refresh.finishLoadMore(false);
                             }
                         }
@@ -148,6 +150,7 @@ public class MyTransportActivity extends BaseActivity implements OnRefreshLoadMo
                         if (mIndex == 1) {
                             refresh.finishRefresh(false);
                         } else {
+                            mIndex--;
                             refresh.finishLoadMore(false);
                         }
                     }

@@ -167,9 +167,14 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
                 reqBean.setModel(model);
                 reqBean.setAddress(address);
                 reqBean.setEquipmentType(equipmentType);
-                // Price text must parse as a double. Double.parseDouble throws
-                // NumberFormatException on any other text.
-                reqBean.setEquipmentPrice(Double.parseDouble(price));
+                // Price text must parse as a double. Any other text, such as a lone ".", is refused
+                // with a toast.
+                try {
+                    reqBean.setEquipmentPrice(Double.parseDouble(price));
+                } catch (NumberFormatException e) {
+                    showToast("请输入正确的价格");
+                    return;
+                }
                 reqBean.setLiaison(contact);
                 reqBean.setPhone(phone);
                 reqBean.setRentalType(rentType);

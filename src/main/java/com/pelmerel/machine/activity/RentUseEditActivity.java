@@ -277,6 +277,13 @@ public class RentUseEditActivity extends BaseActivity {
                             showToast("更改失败");
                         }
                     }
+
+                    @Override
+                    public void onException(Exception e) {
+                        super.onException(e);
+                        dismissLoading();
+                        showToast("更改失败");
+                    }
                 });
     }
 

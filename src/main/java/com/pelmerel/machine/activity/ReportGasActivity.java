@@ -219,11 +219,14 @@ public class ReportGasActivity extends BaseActivity<ReportGasPresenter> implemen
             String path = localMediaList.get(0).getCompressPath();
             // tag, set by the tapped slot, decides which preview updates. Any other value ignores
             // the image.
+            // Loading stays shown until uploadPhotoBack, so the other slot is not picked meanwhile.
             if (tag == 1) {
                 Glide.with(this).load(path).error(R.drawable.ic_add_photo).into(ivAddPhoto1);
+                showLoading();
                 presenter.uploadPhoto(path);
             } else if (tag == 2) {
                 Glide.with(this).load(path).error(R.drawable.ic_add_photo).into(ivAddPhoto2);
+                showLoading();
                 presenter.uploadPhoto(path);
             }
         } else if (requestCode == 1 && resultCode == 1) {
@@ -256,8 +259,9 @@ public class ReportGasActivity extends BaseActivity<ReportGasPresenter> implemen
 
     @Override
     public void uploadPhotoBack(String url) {
-        // The URL goes to the slot named by tag when the reply arrives: 1 is dashboard, 2 is
+        // The URL goes to the slot named by tag, the slot it was picked for: 1 is dashboard, 2 is
         // invoice. An empty URL leaves the bean unchanged.
+        dismissLoading();
         if (!TextUtils.isEmpty(url)) {
             if (tag == 1) {
                 reqBean.setDashboard(url);

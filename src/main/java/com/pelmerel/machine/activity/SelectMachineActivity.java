@@ -202,35 +202,36 @@ public class SelectMachineActivity extends BaseActivity<SelectMachinePresenter> 
 
     @Override
     public void machinesBack(List<Machine> machines) {
+        for (int i = 0; machines != null && i < machines.size(); i++) {
+            Machine machine = machines.get(i);
+            // Rows already chosen by the caller are pre-checked by matching ids on every page,
+            // since fresh objects arrive from each query.
+            if (isRadio) {
+                if (selectedMachine != null && machine.getId() == selectedMachine.getId()) {
+                    machine.setSelected(true);
+                }
+            } else {
+                if (selectedMachines != null) {
+                    for (int k = 0; k < selectedMachines.size(); k++) {
+                        Machine machine1 = selectedMachines.get(k);
+                        if (machine.getId() == machine1.getId()) {
+                            machine.setSelected(true);
+                        }
+                    }
+                }
+            }
+        }
         if (mIndex == 1) {
             // A null list signals a failed request; an empty list is a successful, empty page.
             if (machines == null) {
                 refresh.finishRefresh(false);
             } else {
                 refresh.finishRefresh(true);
-                for (int i = 0; i < machines.size(); i++) {
-                    Machine machine = machines.get(i);
-                    // Rows already chosen by the caller are pre-checked by matching ids, since
-                    // fresh objects arrive from each query.
-                    if (isRadio) {
-                        if (selectedMachine != null && machine.getId() == selectedMachine.getId()) {
-                            machine.setSelected(true);
-                        }
-                    } else {
-                        if (selectedMachines != null) {
-                            for (int k = 0; k < selectedMachines.size(); k++) {
-                                Machine machine1 = selectedMachines.get(k);
-                                if (machine.getId() == machine1.getId()) {
-                                    machine.setSelected(true);
-                                }
-                            }
-                        }
-                    }
-                }
                 machineAdapter.setNewInstance(machines);
             }
         } else {
             if (machines == null) {
+                mIndex--;
                 refresh.finishLoadMore(false);
             } else {
                 machineAdapter.addData(machines);

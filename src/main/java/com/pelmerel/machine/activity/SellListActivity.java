@@ -243,6 +243,7 @@ public class SellListActivity extends BaseActivity<SellListPresenter> implements
                 }
                 adapter.addData(sells);
             } else {
+                mIndex--;
                 refresh.finishLoadMore(false);
             }
         }
