@@ -227,8 +227,8 @@ public class MachineActivity extends BaseActivity<MachineListPresenter> implemen
 
     @Override
     public void machineListBack(List<Machine> machines) {
-        // Page 1 replaces the list and later pages append. A null list means the request failed
-        // and only ends the spinner.
+        // Page 1 replaces the list and later pages append. A null list means the request failed:
+        // it ends the spinner, and a failed later page is asked again next time.
         if (mIndex == 1) {
             if (machines != null) {
                 refresh.finishRefresh(true);
