@@ -616,12 +616,7 @@ public class MarketTest {
         for (int i = 0; i < cards.length; i++) {
             for (int k = 0; k < 11; k++) post(types[i], other, "title", "页" + i + "-" + k);
             openList(cards[i], "页" + i);
-            app.waitUntil(() -> titles(app.find("recycler")).size() == 10 && settled());
-            AppDriver.failNext(urls[i]);
-            assertTrue(((SmartRefreshLayout) app.find("refresh")).autoLoadMore());
-            app.settle();
-            assertTrue(((SmartRefreshLayout) app.find("refresh")).autoLoadMore());
-            app.waitUntil(() -> titles(app.find("recycler")).size() == 11 && settled());
+            pageAfterAFailure(app.find("recycler"), urls[i], 11, "页" + i + "-0");
             app.back();
         }
     }
@@ -684,23 +679,27 @@ public class MarketTest {
         openHub();
         app.tap("tvRight");
         app.waitScreen(MyReleaseActivity.class);
-        pageAfterAFailure(tab(MyRentFragment.class), "我的租0");
+        pageAfterAFailure(tab(MyRentFragment.class), Urls.URL_GET_MY_RELEASE, 12, "我的租0");
         RecyclerView sell = tab(MySellFragment.class);
         app.waitUntil(() -> titles(sell).equals(Arrays.asList("我的售")));
         RecyclerView freight = tab(MyTransportFragment.class);
         app.waitUntil(() -> titles(freight).equals(Arrays.asList("我的运")));
-        pageAfterAFailure(tab(MyJobFragment.class), "我的岗0");
+        pageAfterAFailure(tab(MyJobFragment.class), Urls.URL_GET_MY_RELEASE, 12, "我的岗0");
     }
 
-    /** Pulls the list up once refused, then again: the second pull brings the page that the first one missed. */
-    private void pageAfterAFailure(RecyclerView list, String last) {
+    /**
+     * Pulls the list of `total` posts up while the stand-in refuses its page (url), then again: the second pull brings
+     * the page that the first one missed, ending with the oldest post, `last`.
+     */
+    private void pageAfterAFailure(RecyclerView list, String url, int total, String last) {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
         app.waitUntil(() -> titles(list).size() == 10 && settled(list));
-        AppDriver.failNext(Urls.URL_GET_MY_RELEASE);
-        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        AppDriver.failNext(url);
+        assertTrue(refresh.autoLoadMore());
         app.settle();
-        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
-        app.waitUntil(() -> titles(list).size() == 12);
-        assertEquals(last, titles(list).get(11));
+        assertTrue(refresh.autoLoadMore());
+        app.waitUntil(() -> titles(list).size() == total && settled(list));
+        assertEquals(last, titles(list).get(total - 1));
     }
 
     @Test
