@@ -25,6 +25,7 @@ import com.pelmerel.machine.proj.User;
 import com.pelmerel.machine.utils.DateUtils;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.pelmerel.machine.widget.timeselector.TimeSelector;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -234,7 +235,7 @@ public class AllotActivity extends BaseActivity<AllotPresenter> implements Allot
       showToast("调拨成功");
       // The event is posted before finish(). On failure the screen stays open with its input
       // intact.
-      EventBusUtil.sendEvent(new Event<>(6));
+      EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_MAIN_REFRESH));
       finish();
     }else {
       showToast("调拨失败");

@@ -20,6 +20,7 @@ import com.pelmerel.machine.proj.Step;
 import com.pelmerel.machine.proj.User;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public class ApprovalRepairActivity extends BaseActivity<ApprovalPresenter> impl
   public void approvalBack(boolean isSuccess) {
     if (isSuccess) {
       showToast("审批成功");
-      EventBusUtil.sendEvent(new Event<Integer>(6));
+      EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_MAIN_REFRESH));
       finish();
     } else {
       showToast("审批失败");

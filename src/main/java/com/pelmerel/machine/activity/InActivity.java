@@ -21,6 +21,7 @@ import com.pelmerel.machine.mvp.view.InView;
 import com.pelmerel.machine.proj.InReqBean;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -102,9 +103,9 @@ public class InActivity extends BaseActivity<InPresenter> implements InView {
     public void inBack(boolean isSuccess) {
         dismissLoading();
         if (isSuccess) {
-            // Event code 6 is posted to the event bus before the screen closes, so listeners keyed
-            // on that code can react.
-            EventBusUtil.sendEvent(new Event<>(6));
+            // EVENT_MAIN_REFRESH is posted to the event bus before the screen closes, so its listeners
+            // can react.
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_MAIN_REFRESH));
             finish();
         } else {
             showToast("入库失败");

@@ -21,6 +21,7 @@ import com.pelmerel.machine.proj.Machine;
 import com.pelmerel.machine.proj.MachineDetailBean;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -116,8 +117,8 @@ public class InMachineEditActivity extends BaseActivity<MachineEditPresenter> im
     public void inBack(boolean isSuccess) {
         dismissLoading();
         if (isSuccess) {
-            // Event code 0 is posted here, unlike code 6 in InActivity, before the screen closes.
-            EventBusUtil.sendEvent(new Event<>(0));
+            // EVENT_MACHINE_REFRESH is posted here, unlike EVENT_MAIN_REFRESH in InActivity, before the screen closes.
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_MACHINE_REFRESH));
             showToast("变更成功");
             finish();
         } else {

@@ -17,6 +17,7 @@ import com.pelmerel.machine.mvp.view.JobDetailView;
 import com.pelmerel.machine.proj.ReleaseJobBean;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.Layer;
@@ -150,7 +151,7 @@ public class JobDetailActivity extends BaseActivity<JobDetailPresenter> implemen
     @Override
     public void deleteBack(boolean result) {
         if (result) {
-            EventBusUtil.sendEvent(new Event<>(4));
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_JOB_REFRESH));
             showToast("删除成功");
             finish();
         }else {

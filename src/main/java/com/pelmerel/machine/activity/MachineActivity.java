@@ -28,6 +28,7 @@ import com.pelmerel.machine.proj.Machine;
 import com.pelmerel.machine.proj.MachinesReqBean;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.pelmerel.machine.utils.Utils;
 import com.pelmerel.machine.widget.SourceTypesDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -211,7 +212,7 @@ public class MachineActivity extends BaseActivity<MachineListPresenter> implemen
         super.receiveEvent(event);
         // Only marks the list stale. The reload waits for onResume so it runs once, when the
         // screen is visible.
-        if (event.getCode() == 0) {//设备刷新
+        if (event.getCode() == EventCode.EVENT_MACHINE_REFRESH) {//设备刷新
             isRefresh = true;
         }
     }
@@ -263,8 +264,8 @@ public class MachineActivity extends BaseActivity<MachineListPresenter> implemen
         if(success){
             showToast("删除成功");
             refresh.autoRefresh();
-            // Event 6 tells other screens that a machine was removed.
-            EventBusUtil.sendEvent(new Event<>(6));
+            // EVENT_MAIN_REFRESH tells other screens that a machine was removed.
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_MAIN_REFRESH));
         }else{
             showToast("删除失败");
         }

@@ -17,6 +17,7 @@ import com.pelmerel.machine.mvp.view.NewCompanyView;
 import com.pelmerel.machine.proj.NewCompanyReq;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.pelmerel.machine.utils.GlideEngine;
 import com.pelmerel.machine.widget.PictureSelectorDialog;
 import com.bumptech.glide.Glide;
@@ -132,7 +133,7 @@ public class NewCompanyActivity extends BaseActivity<NewCompanyPresenter> implem
     public void newCompanyBack(boolean success) {
         dismissLoading();
         if (success){
-            EventBusUtil.sendEvent(new Event<>(5));
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_COMPANY_REFRESH));
             finish();
         }else {
             showToast("创建公司失败");

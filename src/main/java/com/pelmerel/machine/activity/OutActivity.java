@@ -25,6 +25,7 @@ import com.pelmerel.machine.proj.OutReqBean;
 import com.pelmerel.machine.utils.DateUtils;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.pelmerel.machine.widget.timeselector.TimeSelector;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -153,7 +154,7 @@ public class OutActivity extends BaseActivity<OutPresenter> implements OutView, 
     public void outBack(boolean isSuccess) {
         if (isSuccess){
             showToast("注销成功");
-            EventBusUtil.sendEvent(new Event<String>(6));
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_MAIN_REFRESH));
             finish();
         } else {
             showToast("注销失败");

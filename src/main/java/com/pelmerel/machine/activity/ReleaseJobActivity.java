@@ -19,6 +19,7 @@ import com.pelmerel.machine.proj.ReleaseJobBean;
 import com.pelmerel.machine.proj.ReleaseJobReqBean;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.pelmerel.machine.utils.LocalJsonUtil;
 import com.pelmerel.machine.utils.Utils;
 import com.pelmerel.machine.widget.JobsDialog;
@@ -179,7 +180,7 @@ public class ReleaseJobActivity extends BaseActivity<ReleaseJobPresenter> implem
         if (success) {
             // The event is sent before finish so listeners learn of the new or edited post when
             // this screen closes.
-            EventBusUtil.sendEvent(new Event<>(4));
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_JOB_REFRESH));
             showToast("发布成功");
             finish();
         } else {

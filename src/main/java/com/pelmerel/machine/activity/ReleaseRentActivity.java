@@ -26,6 +26,7 @@ import com.pelmerel.machine.proj.ReleaseRentBean;
 import com.pelmerel.machine.proj.ReleaseReqBean;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.pelmerel.machine.utils.GlideEngine;
 import com.pelmerel.machine.utils.LocalJsonUtil;
 import com.pelmerel.machine.utils.Utils;
@@ -310,11 +311,11 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
     }
 
     @Override
-    public void releaseRentBack(boolean b) {
-        if (b) {
-            // On success an Event with code 1 is posted and the screen closes. On failure the form
+    public void releaseRentBack(boolean isSuccess) {
+        if (isSuccess) {
+            // On success EVENT_RENT_REFRESH is posted and the screen closes. On failure the form
             // stays filled for another try.
-            EventBusUtil.sendEvent(new Event<>(1));
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_RENT_REFRESH));
             showToast("操作成功");
             this.finish();
         } else {

@@ -26,6 +26,7 @@ import com.pelmerel.machine.proj.ReleaseSellBean;
 import com.pelmerel.machine.utils.DateUtils;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.pelmerel.machine.utils.GlideEngine;
 import com.pelmerel.machine.utils.LocalJsonUtil;
 import com.pelmerel.machine.utils.Utils;
@@ -277,7 +278,7 @@ public class ReleaseSellActivity extends BaseActivity<ReleaseSellPresenter> impl
     @Override
     public void releaseSellBack(boolean isSuccess) {
         if (isSuccess) {
-            EventBusUtil.sendEvent(new Event<>(2));
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_SELL_REFRESH));
             showToast("操作成功");
             finish();
         } else {

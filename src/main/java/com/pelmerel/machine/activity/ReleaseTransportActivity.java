@@ -18,6 +18,7 @@ import com.pelmerel.machine.proj.Province;
 import com.pelmerel.machine.proj.ReleaseTransportBean;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.pelmerel.machine.utils.LocalJsonUtil;
 import com.pelmerel.machine.utils.Utils;
 import com.pelmerel.machine.widget.ProvinceCityAreaDialog;
@@ -137,7 +138,7 @@ public class ReleaseTransportActivity extends BaseActivity<ReleaseTransportPrese
     @Override
     public void releaseTransportBack(boolean isSuccess) {
         if (isSuccess) {
-            EventBusUtil.sendEvent(new Event<>(3));
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_TRANSPORT_REFRESH));
             showToast("操作成功");
             finish();
         } else {

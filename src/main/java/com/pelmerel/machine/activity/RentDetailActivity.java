@@ -21,6 +21,7 @@ import com.pelmerel.machine.proj.ReleaseRentBean;
 import com.pelmerel.machine.utils.DateUtils;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -180,11 +181,10 @@ public class RentDetailActivity extends BaseActivity<RentDetailPresenter> implem
     }
 
     @Override
-    public void deleteBack(boolean b) {
-        if(b){
-            // Event code 1 is posted before finishing. Receivers keyed on that code must use the
-            // same number.
-            EventBusUtil.sendEvent(new Event<>(1));
+    public void deleteBack(boolean isSuccess) {
+        if(isSuccess){
+            // EVENT_RENT_REFRESH is posted before finishing.
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_RENT_REFRESH));
             showToast("删除成功");
             finish();
         } else {

@@ -19,6 +19,7 @@ import com.pelmerel.machine.mvp.view.RentInView;
 import com.pelmerel.machine.proj.RentInReqBean;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -101,9 +102,9 @@ public class RentInActivity extends BaseActivity<RentInPresenter> implements Ren
         // The loading indicator is dismissed on both outcomes. On failure the screen stays open so
         // the form can be sent again.
         dismissLoading();
-        if(b){
-            // Event code 6 is posted before closing. Receivers must match that number.
-            EventBusUtil.sendEvent(new Event<>(6));
+        if(isSuccess){
+            // EVENT_MAIN_REFRESH is posted before closing.
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_MAIN_REFRESH));
             finish();
         } else
             showToast("租入失败");

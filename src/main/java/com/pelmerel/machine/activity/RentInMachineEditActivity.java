@@ -20,6 +20,7 @@ import com.pelmerel.machine.proj.MachineDetailBean;
 import com.pelmerel.machine.proj.RentInReqBean;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -95,9 +96,9 @@ public class RentInMachineEditActivity extends BaseActivity<RentMachineEditPrese
     public void inBack(boolean success) {
         dismissLoading();
         if(success){
-            // Event(0) goes out on the EventBus before finish(). On failure the screen stays open
+            // EVENT_MACHINE_REFRESH goes out on the EventBus before finish(). On failure the screen stays open
             // with the input intact.
-            EventBusUtil.sendEvent(new Event<>(0));
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_MACHINE_REFRESH));
             showToast("变更成功");
             finish();
         }else{

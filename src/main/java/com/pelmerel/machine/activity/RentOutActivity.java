@@ -24,6 +24,7 @@ import com.pelmerel.machine.proj.User;
 import com.pelmerel.machine.utils.DateUtils;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.pelmerel.machine.widget.RentTypesDialog;
 import com.pelmerel.machine.widget.timeselector.TimeSelector;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -277,9 +278,9 @@ public class RentOutActivity extends BaseActivity<RentOutPresenter> implements R
         dismissLoading();
         if(data){
             showToast("租出成功");
-            // Event 6 is posted before finish so subscribers receive it while this screen is
+            // EVENT_MAIN_REFRESH is posted before finish so subscribers receive it while this screen is
             // closing.
-            EventBusUtil.sendEvent(new Event<>(6));
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_MAIN_REFRESH));
             finish();
         }else
             showToast("租出失败");

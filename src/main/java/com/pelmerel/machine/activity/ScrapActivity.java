@@ -23,6 +23,7 @@ import com.pelmerel.machine.proj.ScrapReqBean;
 import com.pelmerel.machine.utils.DateUtils;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.pelmerel.machine.widget.timeselector.TimeSelector;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -173,8 +174,8 @@ public class ScrapActivity extends BaseActivity<ScrapPresenter> implements Scrap
         dismissLoading();
         if(flag){
             showToast("报废成功");
-            // Notifies subscribers with event code 6 before closing, only on success.
-            EventBusUtil.sendEvent(new Event<>(6));
+            // Notifies subscribers with EVENT_MAIN_REFRESH before closing, only on success.
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_MAIN_REFRESH));
             finish();
         }else{
             showToast("报废失败");

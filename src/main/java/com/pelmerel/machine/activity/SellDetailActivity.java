@@ -21,6 +21,7 @@ import com.pelmerel.machine.proj.ReleaseSellBean;
 import com.pelmerel.machine.utils.DateUtils;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -178,7 +179,7 @@ public class SellDetailActivity extends BaseActivity<SellDetailPresenter> implem
     @Override
     public void deleteBack(boolean success) {
         if (success) {
-            EventBusUtil.sendEvent(new Event(2));
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_SELL_REFRESH));
             showToast("删除成功");
             finish();
         } else {

@@ -22,6 +22,7 @@ import com.pelmerel.machine.proj.StartMaintainReqBean;
 import com.pelmerel.machine.utils.DateUtils;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.pelmerel.machine.widget.timeselector.TimeSelector;
 import com.bumptech.glide.Glide;
 
@@ -171,8 +172,8 @@ public class StartMaintainActivity extends BaseActivity<StartMaintainPresenter> 
     public void startMaintainBack(boolean isSuccess) {
         if(isSuccess){
             showToast("发起保养成功");
-            // Posts an event with code 6 before closing.
-            EventBusUtil.sendEvent(new Event<>(6));
+            // Posts EVENT_MAIN_REFRESH before closing.
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_MAIN_REFRESH));
             finish();
         } else {
             // On failure the form stays filled, so the user can press submit again.

@@ -24,6 +24,7 @@ import com.pelmerel.machine.proj.StartRepairReq;
 import com.pelmerel.machine.utils.DateUtils;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 import com.pelmerel.machine.utils.GlideEngine;
 import com.pelmerel.machine.widget.PictureSelectorDialog;
 import com.pelmerel.machine.widget.timeselector.TimeSelector;
@@ -236,13 +237,13 @@ public class StartRepairActivity extends BaseActivity<StartRepairPresenter> impl
     }
 
     /**
-     * On success it posts Event 6 and closes. On failure it stays open so the user can resubmit.
+     * On success it posts EVENT_MAIN_REFRESH and closes. On failure it stays open so the user can resubmit.
      */
     @Override
     public void startRepairBack(boolean result) {
         if (result) {
             showToast("发起维修成功");
-            EventBusUtil.sendEvent(new Event<Integer>(6));
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_MAIN_REFRESH));
             finish();
         } else {
             showToast("发起维修失败");

@@ -19,6 +19,7 @@ import com.pelmerel.machine.mvp.view.TransportDetailView;
 import com.pelmerel.machine.proj.ReleaseTransportBean;
 import com.pelmerel.machine.utils.Event;
 import com.pelmerel.machine.utils.EventBusUtil;
+import com.pelmerel.machine.utils.EventCode;
 
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.Layer;
@@ -135,8 +136,8 @@ public class TransportDetailActivity extends BaseActivity<TransportDetailPresent
     @Override
     public void deleteBack(boolean result) {
         if (result) {
-            // On success it posts Event 3 and closes. On failure the screen stays open.
-            EventBusUtil.sendEvent(new Event<Integer>(3));
+            // On success it posts EVENT_TRANSPORT_REFRESH and closes. On failure the screen stays open.
+            EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_TRANSPORT_REFRESH));
             showToast("删除成功");
             finish();
         } else {

@@ -16,6 +16,7 @@ import com.pelmerel.machine.mvp.presenter.JobPresenter;
 import com.pelmerel.machine.mvp.view.JobView;
 import com.pelmerel.machine.proj.ReleaseJobBean;
 import com.pelmerel.machine.utils.Event;
+import com.pelmerel.machine.utils.EventCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -41,7 +42,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements JobView, 
     }
 
     /**
-     * Set on creation and whenever event code 4 arrives. It is consumed the next time the fragment
+     * Set on creation and whenever EVENT_JOB_REFRESH arrives. It is consumed the next time the fragment
      * becomes visible, giving exactly one auto-refresh.
      */
     private boolean isRefresh;
@@ -69,8 +70,8 @@ public class JobFragment extends BaseFragment<JobPresenter> implements JobView, 
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         switch (event.getCode()) {
-            // Code 4 only marks the list stale. Loading waits until the fragment is visible again.
-            case 4:     //人才招聘
+            // EVENT_JOB_REFRESH only marks the list stale. Loading waits until the fragment is visible again.
+            case EventCode.EVENT_JOB_REFRESH:     //人才招聘
                 isRefresh = true;
                 break;
         }
@@ -92,7 +93,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements JobView, 
 
     @Override
     protected boolean isRegisterEventBus() {
-        // Without this registration, receiveEvent never sees code 4 and the list is not reloaded.
+        // Without this registration, receiveEvent never sees EVENT_JOB_REFRESH and the list is not reloaded.
         return true;
     }
 

@@ -55,6 +55,7 @@ import com.pelmerel.machine.proj.Item;
 import com.pelmerel.machine.proj.ItemSectionEntity;
 import com.pelmerel.machine.proj.MainInfoBean;
 import com.pelmerel.machine.utils.Event;
+import com.pelmerel.machine.utils.EventCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.github.mikephil.charting.animation.Easing;
@@ -117,7 +118,7 @@ public class MachineFragment extends BaseFragment<MachinePresenter> implements M
     List<Item> cardItems = new ArrayList<>();
     /**
      * True means the machine info should be reloaded on the next onSupportVisible. It is set in
-     * initView and by event code 6.
+     * initView and by EVENT_MAIN_REFRESH.
      */
     boolean isRefresh;
 
@@ -195,11 +196,11 @@ public class MachineFragment extends BaseFragment<MachinePresenter> implements M
     @Override
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
-        // Event code 6 only marks the data stale. The reload happens the next time the fragment
+        // EVENT_MAIN_REFRESH only marks the data stale. The reload happens the next time the fragment
         // becomes visible, not here.
-        if(event.getCode() == 6){
+        if(event.getCode() == EventCode.EVENT_MAIN_REFRESH){
             isRefresh = true;
-        } else if (event.getCode() == 5) {
+        } else if (event.getCode() == EventCode.EVENT_COMPANY_REFRESH) {
             presenter.getCompany();
         }
     }
@@ -642,7 +643,7 @@ public class MachineFragment extends BaseFragment<MachinePresenter> implements M
 
     @Override
     protected boolean isRegisterEventBus() {
-        // This must stay true, or receiveEvent never sees code 6 and the dashboard stops reloading
+        // This must stay true, or receiveEvent never sees EVENT_MAIN_REFRESH and the dashboard stops reloading
         // on return.
         return true;
     }

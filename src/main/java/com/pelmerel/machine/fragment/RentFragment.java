@@ -16,6 +16,7 @@ import com.pelmerel.machine.mvp.presenter.RentPresenter;
 import com.pelmerel.machine.mvp.view.RentView;
 import com.pelmerel.machine.proj.ReleaseRentBean;
 import com.pelmerel.machine.utils.Event;
+import com.pelmerel.machine.utils.EventCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -63,7 +64,7 @@ public class RentFragment extends BaseFragment<RentPresenter> implements RentVie
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         switch (event.getCode()) {
-            case 1:     //租赁
+            case EventCode.EVENT_RENT_REFRESH:     //租赁
                 isRefresh = true;
                 break;
         }

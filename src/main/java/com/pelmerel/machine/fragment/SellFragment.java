@@ -16,6 +16,7 @@ import com.pelmerel.machine.mvp.presenter.SellPresenter;
 import com.pelmerel.machine.mvp.view.SellView;
 import com.pelmerel.machine.proj.ReleaseSellBean;
 import com.pelmerel.machine.utils.Event;
+import com.pelmerel.machine.utils.EventCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -80,9 +81,9 @@ public class SellFragment extends BaseFragment<SellPresenter> implements SellVie
     @Override
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
-        // Event code 2 marks the list stale. The reload waits until the fragment is visible
+        // EVENT_SELL_REFRESH marks the list stale. The reload waits until the fragment is visible
         // instead of fetching in the background.
-        if (event.getCode() == 2) {
+        if (event.getCode() == EventCode.EVENT_SELL_REFRESH) {
             isRefresh = true;
         }
     }

@@ -16,6 +16,7 @@ import com.pelmerel.machine.mvp.presenter.TransportPresenter;
 import com.pelmerel.machine.mvp.view.TransportView;
 import com.pelmerel.machine.proj.ReleaseTransportBean;
 import com.pelmerel.machine.utils.Event;
+import com.pelmerel.machine.utils.EventCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -63,7 +64,7 @@ public class TransportFragment extends BaseFragment<TransportPresenter> implemen
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         switch (event.getCode()) {
-            case 3:     //运输
+            case EventCode.EVENT_TRANSPORT_REFRESH:     //运输
                 isRefresh = true;
                 break;
         }
