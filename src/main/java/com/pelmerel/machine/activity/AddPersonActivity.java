@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -101,8 +102,7 @@ public class AddPersonActivity extends BaseActivity<AddPersonPresenter> implemen
         dictionaries.add(new Dictionary(4,"设备操作员",""));
     }
     /**
-     * Id of the chosen role. It stays 0 until a dialog item is tapped. The local String role in
-     * the btnSure branch shadows this field, which is why this.role is used there.
+     * Id of the chosen role. It stays 0 until a dialog item is tapped.
      */
     private int role;
     @OnClick({R.id.btnHeadIcon,R.id.btnSure,R.id.tvPermission})
@@ -113,13 +113,11 @@ public class AddPersonActivity extends BaseActivity<AddPersonPresenter> implemen
                 pictureSelectorDialog.create(new PictureSelectorDialog.OnClickListener() {
                     @Override
                     public void onCameraClick() {
-                        // Request code 909 for the camera and 188 for the album. onActivityResult
-                        // checks exactly these two values.
                         PictureSelector.create(AddPersonActivity.this).openCamera(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine()).isEnableCrop(true)
                                 .withAspectRatio(1, 1).freeStyleCropEnabled(true)
                                 .maxSelectNum(1).isCompress(true)
-                                .compressQuality(90).forResult(909);
+                                .compressQuality(90).forResult(PictureConfig.REQUEST_CAMERA);
                     }
 
                     @Override
@@ -127,14 +125,14 @@ public class AddPersonActivity extends BaseActivity<AddPersonPresenter> implemen
                         PictureSelector.create(AddPersonActivity.this).openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine()).isEnableCrop(true).withAspectRatio(1, 1)
                                 .freeStyleCropEnabled(true).maxSelectNum(1).compressQuality(90).isCompress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;
             case R.id.btnSure:
                 String name = etName.getText().toString();
                 String phone = etPhone.getText().toString();
-                String role=tvPermission.getText().toString();
+                String roleName=tvPermission.getText().toString();
                 if (TextUtils.isEmpty(name)){
                     showToast("姓名未填");
                     return;
@@ -143,9 +141,9 @@ public class AddPersonActivity extends BaseActivity<AddPersonPresenter> implemen
                     showToast("手机号未填");
                     return;
                 }
-                // The label text is set together with this.role in the dialog, so an empty label
+                // The label text is set together with role in the dialog, so an empty label
                 // is taken to mean no role was picked.
-                if (TextUtils.isEmpty(role)){
+                if (TextUtils.isEmpty(roleName)){
                     showToast("身份权限未选");
                     return;
                 }
@@ -154,7 +152,7 @@ public class AddPersonActivity extends BaseActivity<AddPersonPresenter> implemen
                 reqBean.setCompanyId(CompanyManager.getInstance().getCompany().getId());
                 reqBean.setName(name);
                 reqBean.setPhone(phone);
-                reqBean.setRole(this.role);
+                reqBean.setRole(role);
                 // Every path after this must dismiss the loading. uploadPhotoBack does it on
                 // failure, and addPersonBack does it otherwise.
                 showLoading();
@@ -178,17 +176,17 @@ public class AddPersonActivity extends BaseActivity<AddPersonPresenter> implemen
                         .backgroundColorRes(R.color.colorAnyLayer).cancelableOnTouchOutside(true).bindData(new Layer.DataBinder() {
                     @Override
                     public void bindData(Layer layer) {
-                        TextView textView = (TextView) layer.getView(R.id.tvTitle);
+                        TextView textView = layer.getView(R.id.tvTitle);
                         textView.setText("请选择身份权限");
-                        RecyclerView recycler = (RecyclerView) layer.getView(R.id.recycler);
+                        RecyclerView recycler = layer.getView(R.id.recycler);
                         SelectDicAdapter adapter = new SelectDicAdapter();
                         adapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                                // Position maps into dictionaries because the adapter was given
-                                // this same list at 165.
+                                // Position maps into dictionaries because the adapter is given
+                                // this same list below.
                                 tvPermission.setText(dictionaries.get(position).getName());
-                                AddPersonActivity.this.role=dictionaries.get(position).getId();
+                                role=dictionaries.get(position).getId();
                                 layer.dismiss();
                             }
                         });
@@ -206,7 +204,7 @@ public class AddPersonActivity extends BaseActivity<AddPersonPresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         // Only the two picker request codes are handled. A cancelled pick leaves any earlier photo
         // unchanged.
-        if (requestCode == 188 || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             if (resultCode == RESULT_OK) {
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 // Only the first item is read, which matches maxSelectNum(1). The compressed path
@@ -236,9 +234,9 @@ public class AddPersonActivity extends BaseActivity<AddPersonPresenter> implemen
     }
 
     @Override
-    public void addPersonBack(boolean b) {
+    public void addPersonBack(boolean isSuccess) {
         dismissLoading();
-        if (b) {
+        if (isSuccess) {
             // Result code 1 tells the caller a person was added. On failure the form stays open
             // with its input intact.
             setResult(1);

@@ -108,8 +108,8 @@ public class AllotActivity extends BaseActivity<AllotPresenter> implements Allot
   @Override
   public void onClick(View view) {
     if (view.getId() == R.id.tvTime){
-      TimeSelector timeSelector = new TimeSelector(this, t -> {
-        allotTime = t.getTime();
+      TimeSelector timeSelector = new TimeSelector(this, time -> {
+        allotTime = time.getTime();
         // The label shows only the date, but allotTime keeps the full timestamp of the picked
         // value.
         tvTime.setText(DateUtils.convertToString(allotTime, "yyyy-MM-dd"));
@@ -181,11 +181,11 @@ public class AllotActivity extends BaseActivity<AllotPresenter> implements Allot
   }
 
   @Override
-  public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+  public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
     // pos is stored before branching so the picker results know which row to update.
-    this.pos = i;
+    this.pos = position;
     if (view.getId() == R.id.ivDelete){
-      allotAdapter.removeAt(i);
+      allotAdapter.removeAt(position);
     }else if (view.getId() == R.id.tvManager){
       Intent intent = new Intent(this,PersonManageActivity.class);
       intent.putExtra("type",1);
@@ -229,9 +229,9 @@ public class AllotActivity extends BaseActivity<AllotPresenter> implements Allot
   }
 
   @Override
-  public void allotBack(boolean isS) {
+  public void allotBack(boolean isSuccess) {
     dismissLoading();
-    if (isS){
+    if (isSuccess){
       showToast("调拨成功");
       // The event is posted before finish(). On failure the screen stays open with its input
       // intact.

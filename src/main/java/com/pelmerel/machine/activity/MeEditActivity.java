@@ -22,6 +22,7 @@ import com.pelmerel.machine.utils.GlideEngine;
 import com.pelmerel.machine.widget.PictureSelectorDialog;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -66,7 +67,7 @@ public class MeEditActivity extends BaseActivity<MeEditPresenter> implements MeE
                                 .maxSelectNum(1)
                                 .isCompress(true)
                                 .compressQuality(90)
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                     }
 
                     @Override
@@ -79,7 +80,7 @@ public class MeEditActivity extends BaseActivity<MeEditPresenter> implements MeE
                                 .maxSelectNum(1)
                                 .compressQuality(90)
                                 .isCompress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;
@@ -98,8 +99,7 @@ public class MeEditActivity extends BaseActivity<MeEditPresenter> implements MeE
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: album result, 909: camera result
-        if ((requestCode == 909 || requestCode == 188) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == PictureConfig.REQUEST_CAMERA || requestCode == PictureConfig.CHOOSE_REQUEST) && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             String filePath = localMedia.get(0).getCompressPath();
             Glide.with(this).load(localMedia.get(0).getCompressPath()).error(R.drawable.ic_head_default).into(ivHeadIcon);

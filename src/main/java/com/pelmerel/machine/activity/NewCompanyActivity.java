@@ -22,6 +22,7 @@ import com.pelmerel.machine.utils.GlideEngine;
 import com.pelmerel.machine.widget.PictureSelectorDialog;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -83,7 +84,7 @@ public class NewCompanyActivity extends BaseActivity<NewCompanyPresenter> implem
                                 .maxSelectNum(1)
                                 .isCompress(true)
                                 .compressQuality(90)
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                     }
 
                     @Override
@@ -96,7 +97,7 @@ public class NewCompanyActivity extends BaseActivity<NewCompanyPresenter> implem
                                 .maxSelectNum(1)
                                 .compressQuality(90)
                                 .isCompress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;

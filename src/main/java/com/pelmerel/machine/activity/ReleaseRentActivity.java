@@ -38,6 +38,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -239,7 +240,7 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
             @Override
             public void onCameraClick() {
                 // Camera: one image, cropped at 3:2 with a draggable frame, saved as PNG and
-                // compressed at quality 90. The result arrives with request code 909.
+                // compressed at quality 90.
                 PictureSelector.create(ReleaseRentActivity.this).openCamera(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                         .isEnableCrop(true)// 是否裁剪
@@ -249,13 +250,13 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
                         .maxSelectNum(1)
                         .isCompress(true)// 是否压缩
                         .compressQuality(90)// 压缩质量
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
             }
 
             @Override
             public void onAlbumClick() {
                 // Gallery selection is capped at 6 minus the pictures already shown, so the total
-                // stays at six or fewer. The result arrives with request code 188.
+                // stays at six or fewer.
                 PictureSelector.create(ReleaseRentActivity.this).openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
                         .isEnableCrop(true)
@@ -265,7 +266,7 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
                         .maxSelectNum(6 - pictures.size())// 最大图片选择数量
                         .compressQuality(90)// 压缩质量
                         .isCompress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
     }
@@ -275,7 +276,7 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         // Each picked image is uploaded and its compressed path is shown at once. Its place in urls
         // stays empty until uploadPhotoBack gets its URL.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < list.size(); i++) {
                 presenter.uploadPhoto(list.get(i).getCompressPath());
@@ -287,7 +288,7 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
                 adapter.removeFooterView(footerView);
             }
             adapter.notifyDataSetChanged();
-        } else if (requestCode == 909 && resultCode == RESULT_OK) {
+        } else if (requestCode == PictureConfig.REQUEST_CAMERA && resultCode == RESULT_OK) {
             // The camera allows a single image, so only the first result is read.
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             presenter.uploadPhoto(list.get(0).getCompressPath());

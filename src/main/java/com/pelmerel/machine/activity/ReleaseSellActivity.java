@@ -38,6 +38,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -230,7 +231,7 @@ public class ReleaseSellActivity extends BaseActivity<ReleaseSellPresenter> impl
                         .maxSelectNum(1)
                         .isCompress(true)
                         .compressQuality(90)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
             }
 
             @Override
@@ -244,7 +245,7 @@ public class ReleaseSellActivity extends BaseActivity<ReleaseSellPresenter> impl
                         .maxSelectNum(6 - pictures.size())// 最多6张
                         .compressQuality(90)
                         .isCompress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
     }
@@ -252,7 +253,7 @@ public class ReleaseSellActivity extends BaseActivity<ReleaseSellPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 188 || requestCode == 909) && resultCode == RESULT_OK) {
+        if ((requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) && resultCode == RESULT_OK) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < list.size() && pictures.size() < 6; i++) {
                 presenter.uploadPhoto(list.get(i).getCompressPath());

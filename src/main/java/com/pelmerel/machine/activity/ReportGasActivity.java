@@ -27,6 +27,7 @@ import com.pelmerel.machine.widget.PictureSelectorDialog;
 import com.pelmerel.machine.widget.timeselector.TimeSelector;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -187,8 +188,8 @@ public class ReportGasActivity extends BaseActivity<ReportGasPresenter> implemen
     }
 
     /**
-     * Camera results come back with request code 909 and album results with 188. Both allow a
-     * single image with a free-style crop starting at 1:1, compressed at quality 90.
+     * Camera and album results both allow a single image with a free-style crop starting at 1:1,
+     * compressed at quality 90.
      */
     private void selectPhoto() {
         new PictureSelectorDialog(this).create(new PictureSelectorDialog.OnClickListener() {
@@ -196,13 +197,13 @@ public class ReportGasActivity extends BaseActivity<ReportGasPresenter> implemen
             public void onCameraClick() {
                 PictureSelector.create(ReportGasActivity.this).openCamera(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine()).withAspectRatio(1, 1).freeStyleCropEnabled(true).maxSelectNum(1).isCompress(true).compressQuality(90)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
             }
 
             @Override
             public void onAlbumClick() {
                 PictureSelector.create(ReportGasActivity.this).openGallery(PictureMimeType.ofImage())
-                        .imageEngine(GlideEngine.createGlideEngine()).withAspectRatio(1, 1).freeStyleCropEnabled(true).maxSelectNum(1).compressQuality(90).isCompress(true).forResult(188);
+                        .imageEngine(GlideEngine.createGlideEngine()).withAspectRatio(1, 1).freeStyleCropEnabled(true).maxSelectNum(1).compressQuality(90).isCompress(true).forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
     }
@@ -212,7 +213,7 @@ public class ReportGasActivity extends BaseActivity<ReportGasPresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         // Both picture request codes share one path. A cancelled pick leaves the slot and the bean
         // untouched.
-        if ((requestCode == 188 || requestCode == 909) && resultCode == RESULT_OK) {
+        if ((requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) && resultCode == RESULT_OK) {
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             // Only one image can be chosen, and compression is on, so the compressed path is shown
             // and uploaded.

@@ -27,6 +27,7 @@ import com.pelmerel.machine.widget.UnitTypesDialog;
 import com.pelmerel.machine.widget.timeselector.TimeSelector;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -139,13 +140,13 @@ public class ReportWorkTimeActivity extends BaseActivity<ReportWorkTimePresenter
                     public void onCameraClick() {
                         PictureSelector.create(ReportWorkTimeActivity.this).openCamera(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine()).withAspectRatio(1, 1).freeStyleCropEnabled(true).maxSelectNum(1).isCompress(true).compressQuality(90)
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                     }
 
                     @Override
                     public void onAlbumClick() {
                         PictureSelector.create(ReportWorkTimeActivity.this).openGallery(PictureMimeType.ofImage())
-                                .imageEngine(GlideEngine.createGlideEngine()).withAspectRatio(1, 1).freeStyleCropEnabled(true).maxSelectNum(1).compressQuality(90).isCompress(true).forResult(188);
+                                .imageEngine(GlideEngine.createGlideEngine()).withAspectRatio(1, 1).freeStyleCropEnabled(true).maxSelectNum(1).compressQuality(90).isCompress(true).forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;
@@ -206,9 +207,9 @@ public class ReportWorkTimeActivity extends BaseActivity<ReportWorkTimePresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Picture results with request code 188 or 909 fill the single photo slot with the first
+        // Picture results fill the single photo slot with the first
         // image's compressed path and upload it.
-        if ((requestCode == 188 || requestCode == 909) && resultCode == RESULT_OK) {
+        if ((requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) && resultCode == RESULT_OK) {
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             String path = localMediaList.get(0).getCompressPath();
             Glide.with(this).load(path).error(R.drawable.ic_add_photo).into(ivAddPhoto);

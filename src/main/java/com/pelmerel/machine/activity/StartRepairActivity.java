@@ -30,6 +30,7 @@ import com.pelmerel.machine.widget.PictureSelectorDialog;
 import com.pelmerel.machine.widget.timeselector.TimeSelector;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -126,8 +127,6 @@ public class StartRepairActivity extends BaseActivity<StartRepairPresenter> impl
                 break;
             case R.id.ivAddPhoto:
                 // Both paths ask for a single 1:1-croppable image compressed at quality 90.
-                // Request codes 909 (camera) and 188 (album) must match the check in
-                // onActivityResult.
                 new PictureSelectorDialog(this).create(new PictureSelectorDialog.OnClickListener() {
                     @Override
                     public void onCameraClick() {
@@ -139,7 +138,7 @@ public class StartRepairActivity extends BaseActivity<StartRepairPresenter> impl
                                 .maxSelectNum(1)
                                 .isCompress(true)
                                 .compressQuality(90)
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                     }
 
                     @Override
@@ -152,7 +151,7 @@ public class StartRepairActivity extends BaseActivity<StartRepairPresenter> impl
                                 .maxSelectNum(1)
                                 .compressQuality(90)
                                 .isCompress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;
@@ -206,7 +205,7 @@ public class StartRepairActivity extends BaseActivity<StartRepairPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first item is used, since maxSelectNum is 1. Its compressed path is previewed
         // and uploaded at once, and loading stays shown until uploadPhotoBack.
-        if ((requestCode == 188 || requestCode == 909) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             String url = result.get(0).getCompressPath();
             Glide.with(this).load(url)
