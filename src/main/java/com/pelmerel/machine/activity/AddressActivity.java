@@ -26,7 +26,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.List;
 
 import per.goweii.anylayer.AnimatorHelper;
@@ -166,7 +165,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
                                 }
                             });
                         }
-                    }).onClickToDismiss(new int[]{R.id.tvCancel})
+                    }).onClickToDismiss(R.id.tvCancel)
                             .show();
                 } else {
                     // Passes the whole list. onDeleteClick flags one row with setSelected(true)
@@ -239,7 +238,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
                     }
                 });
             }
-        }).onClickToDismiss(new int[]{R.id.tvCancel})
+        }).onClickToDismiss(R.id.tvCancel)
                 .show();
     }
 
@@ -247,9 +246,8 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
     public void onItemClick(int position) {
         if (selectMode) {
             Intent intent = new Intent();
-            // The cast throws unless Address is Serializable. The caller must check for result
-            // code 92 and the "address" extra.
-            intent.putExtra("address", (Serializable) addressAdapter.getData().get(position));
+            // The caller must check for result code 92 and the "address" extra.
+            intent.putExtra("address", addressAdapter.getData().get(position));
             setResult(92, intent);
             finish();
         }
@@ -273,10 +271,10 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
     }
 
     @Override
-    public void deleteAddressesBack(boolean b) {
+    public void deleteAddressesBack(boolean isSuccess) {
         // Only a successful delete leaves delete mode and reloads. On failure the mode and the
         // selections stay as they are.
-        if (b) {
+        if (isSuccess) {
             tvRight.setText("编辑");
             tvRight.setTag(true);
             addressAdapter.setSelected(false);
@@ -289,9 +287,9 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
     }
 
     @Override
-    public void saveAddressBack(boolean b) {
+    public void saveAddressBack(boolean isSuccess) {
         // The dialog is already closed, so a failed save shows nothing and the list is left as it
         // was.
-        if (b) refresh.autoRefresh();
+        if (isSuccess) refresh.autoRefresh();
     }
 }

@@ -133,10 +133,10 @@ public class CorporationActivity extends BaseActivity<CorporationPresenter>
                             .bindData(new Layer.DataBinder() {
                                 @Override
                                 public void bindData(final Layer layer) {
-                                    EditText etName = (EditText) layer.getView(R.id.etName);
-                                    ImageView ivClear = (ImageView) layer.getView(R.id.ivClear);
-                                    TextView tvSure = (TextView) layer.getView(R.id.tvSure);
-                                    TextView tvTitle = (TextView) layer.getView(R.id.tvTitle);
+                                    EditText etName = layer.getView(R.id.etName);
+                                    ImageView ivClear = layer.getView(R.id.ivClear);
+                                    TextView tvSure = layer.getView(R.id.tvSure);
+                                    TextView tvTitle = layer.getView(R.id.tvTitle);
                                     tvTitle.setText("新增");
 
                                     tvSure.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class CorporationActivity extends BaseActivity<CorporationPresenter>
                                     });
                                 }
                             })
-                            .onClickToDismiss(new int[]{R.id.tvCancel})
+                            .onClickToDismiss(R.id.tvCancel)
                             .show();
                 } else {
                     // The whole adapter list is passed, with each row's selected flag as set in
@@ -247,11 +247,11 @@ public class CorporationActivity extends BaseActivity<CorporationPresenter>
                 .bindData(new Layer.DataBinder() {
                     @Override
                     public void bindData(final Layer layer) {
-                        EditText etName = (EditText) layer.getView(R.id.etName);
+                        EditText etName = layer.getView(R.id.etName);
                         etName.setText(corporation.getName());
-                        ImageView ivClear = (ImageView) layer.getView(R.id.ivClear);
-                        TextView tvSure = (TextView) layer.getView(R.id.tvSure);
-                        TextView tvTitle = (TextView) layer.getView(R.id.tvTitle);
+                        ImageView ivClear = layer.getView(R.id.ivClear);
+                        TextView tvSure = layer.getView(R.id.tvSure);
+                        TextView tvTitle = layer.getView(R.id.tvTitle);
                         tvTitle.setText("编辑");
 
                         tvSure.setOnClickListener(new View.OnClickListener() {
@@ -265,11 +265,11 @@ public class CorporationActivity extends BaseActivity<CorporationPresenter>
                                 // A new object carries the existing id and company id with the new
                                 // name, so the row in the adapter is not changed before the save
                                 // reports back.
-                                CorporationBean.Corporation c = new CorporationBean.Corporation();
-                                c.setCompanyId(corporation.getCompanyId());
-                                c.setId(corporation.getId());
-                                c.setName(name);
-                                presenter.saveCorporation(c);
+                                CorporationBean.Corporation newCorporation = new CorporationBean.Corporation();
+                                newCorporation.setCompanyId(corporation.getCompanyId());
+                                newCorporation.setId(corporation.getId());
+                                newCorporation.setName(name);
+                                presenter.saveCorporation(newCorporation);
                                 layer.dismiss();
                             }
                         });
@@ -281,7 +281,7 @@ public class CorporationActivity extends BaseActivity<CorporationPresenter>
                         });
                     }
                 })
-                .onClickToDismiss(new int[]{R.id.tvCancel})
+                .onClickToDismiss(R.id.tvCancel)
                 .show();
     }
 
@@ -303,8 +303,8 @@ public class CorporationActivity extends BaseActivity<CorporationPresenter>
             // The row goes back under "corporation" with result code 90, so the caller must check
             // for 90, not RESULT_OK.
             intent.putExtra("corporation", corporation);
-            CorporationActivity.this.setResult(90,intent);
-            CorporationActivity.this.finish();
+            setResult(90,intent);
+            finish();
         }
     }
 }

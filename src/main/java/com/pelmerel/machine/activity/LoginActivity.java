@@ -120,9 +120,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     // 60-second cooldown before another code can be requested
     private CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Integer division truncates, so 59,400 ms left shows as "59s".
-            String seconds = String.valueOf((int)(l / 1000));
+            String seconds = String.valueOf((int)(millisUntilFinished / 1000));
             tvGetCode.setText(seconds+"s");
             // The button is disabled on every tick and stays off until onFinish re-enables it.
             tvGetCode.setEnabled(false);

@@ -26,7 +26,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.List;
 
 import per.goweii.anylayer.AnimatorHelper;
@@ -168,7 +167,7 @@ public class MachineSortActivity extends BaseActivity<MachineSortPresenter> impl
                                     });
                                 }
                             })
-                            .onClickToDismiss(new int[]{R.id.tvCancel})
+                            .onClickToDismiss(R.id.tvCancel)
                             .show();
                 }else {
                     List<MachineSortBean.MachineSort> list = sortAdapter.getData();
@@ -273,7 +272,7 @@ public class MachineSortActivity extends BaseActivity<MachineSortPresenter> impl
                         });
                     }
                 })
-                .onClickToDismiss(new int[]{R.id.tvCancel})
+                .onClickToDismiss(R.id.tvCancel)
                 .show();
     }
 
@@ -292,7 +291,7 @@ public class MachineSortActivity extends BaseActivity<MachineSortPresenter> impl
         // Outside select mode, row taps do nothing here.
         if(selectMode){
             Intent intent = new Intent();
-            intent.putExtra("sort",(Serializable) sortAdapter.getData().get(pos));
+            intent.putExtra("sort", sortAdapter.getData().get(pos));
             // Result code 91 with the category under "sort". The caller must check for that same
             // code.
             setResult(91,intent);

@@ -108,8 +108,8 @@ public class MeEditActivity extends BaseActivity<MeEditPresenter> implements MeE
     }
 
     @Override
-    public void uploadPhotoBack(String path) {
-        bean.setHeadIcon(path);
+    public void uploadPhotoBack(String photoUrl) {
+        bean.setHeadIcon(photoUrl);
     }
 
     @Override

@@ -31,7 +31,6 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
-import java.io.Serializable;
 import com.pelmerel.machine.utils.Urls;
 
 public class MyJobActivity extends BaseActivity implements OnRefreshLoadMoreListener {
@@ -75,7 +74,7 @@ public class MyJobActivity extends BaseActivity implements OnRefreshLoadMoreList
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MyJobActivity.this, JobDetailActivity.class);
-                intent.putExtra("bean", (Serializable) jobAdapter.getData().get(position));
+                intent.putExtra("bean", jobAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

@@ -26,7 +26,6 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
-import java.io.Serializable;
 import com.pelmerel.machine.utils.Urls;
 
 public class MyRentActivity extends BaseActivity implements OnRefreshLoadMoreListener {
@@ -53,7 +52,7 @@ public class MyRentActivity extends BaseActivity implements OnRefreshLoadMoreLis
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MyRentActivity.this, RentDetailActivity.class);
-                intent.putExtra("bean", (Serializable) rentAdapter.getData().get(position));
+                intent.putExtra("bean", rentAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

@@ -32,7 +32,6 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
-import java.io.Serializable;
 import com.pelmerel.machine.utils.Urls;
 
 public class MySellActivity extends BaseActivity implements OnRefreshLoadMoreListener{
@@ -75,7 +74,7 @@ public class MySellActivity extends BaseActivity implements OnRefreshLoadMoreLis
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MySellActivity.this,SellDetailActivity.class);
-                intent.putExtra("bean",(Serializable) sellAdapter.getData().get(position));
+                intent.putExtra("bean", sellAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

@@ -32,7 +32,6 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
-import java.io.Serializable;
 import com.pelmerel.machine.utils.Urls;
 
 public class MyTransportActivity extends BaseActivity implements OnRefreshLoadMoreListener{
@@ -75,7 +74,7 @@ public class MyTransportActivity extends BaseActivity implements OnRefreshLoadMo
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MyTransportActivity.this,TransportDetailActivity.class);
-                intent.putExtra("bean",(Serializable) transportAdapter.getData().get(position));
+                intent.putExtra("bean", transportAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

@@ -34,7 +34,7 @@ public class NewCompanyActivity extends BaseActivity<NewCompanyPresenter> implem
     ImageView ivLogo;
     @BindView(R.id.etName)
     EditText etName;
-    String headIcon;
+    String logoPath;
 
     @Override
     protected NewCompanyPresenter createPresenter() {
@@ -56,7 +56,7 @@ public class NewCompanyActivity extends BaseActivity<NewCompanyPresenter> implem
         switch (v.getId()){
             case R.id.btnSure:
                 showLoading();
-                if (TextUtils.isEmpty(headIcon)){
+                if (TextUtils.isEmpty(logoPath)){
                     String name = etName.getText().toString();
                     if (TextUtils.isEmpty(name)){
                         dismissLoading();
@@ -68,7 +68,7 @@ public class NewCompanyActivity extends BaseActivity<NewCompanyPresenter> implem
                     newCompanyReq.setUserId(UserManager.getInstance().getUser().getId());
                     presenter.newCompany(newCompanyReq);
                 }else {
-                    presenter.uploadPhoto(headIcon);
+                    presenter.uploadPhoto(logoPath);
                 }
                 break;
             case R.id.ivLogo:
@@ -120,7 +120,7 @@ public class NewCompanyActivity extends BaseActivity<NewCompanyPresenter> implem
         if (resultCode == RESULT_OK) {
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             LocalMedia media = localMedia.get(0);
-            headIcon = media.getCompressPath();
+            logoPath = media.getCompressPath();
             Glide.with(this)
                     .load(media.getCompressPath())
                     .error(R.drawable.ic_add_photo)

@@ -205,7 +205,7 @@ public class PersonManageActivity extends BaseActivity<PersonManagePresenter> im
                                 adapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
                                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-                                        Dictionary dictionary = (Dictionary) adapter.getItem(position);
+                                        Dictionary dictionary = adapter.getItem(position);
                                         editPermission(user, dictionary.getId());
                                         layer.dismiss();
 
@@ -248,13 +248,13 @@ public class PersonManageActivity extends BaseActivity<PersonManagePresenter> im
         }
     }
 
-    public void editPermission(User user, int type) {
+    public void editPermission(User user, int role) {
 
         Kalle.get(Urls.URL_UPDATE_ROLE)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("userId", user.getId())
                 .param("companyId", CompanyManager.getInstance().getCompany().getId())
-                .param("role", type)
+                .param("role", role)
                 .perform(new SimpleCallback<String>() {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {

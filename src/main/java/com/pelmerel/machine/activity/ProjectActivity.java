@@ -26,7 +26,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.List;
 
 import per.goweii.anylayer.AnimatorHelper;
@@ -144,10 +143,10 @@ public class ProjectActivity extends BaseActivity<ProjectPresenter> implements P
                             .bindData(new Layer.DataBinder() {
                                 @Override
                                 public void bindData(Layer layer) {
-                                    EditText etName = (EditText) layer.getView(R.id.etName);
-                                    ImageView ivClear = (ImageView) layer.getView(R.id.ivClear);
-                                    TextView tvSure = (TextView) layer.getView(R.id.tvSure);
-                                    TextView tvTitle = (TextView) layer.getView(R.id.tvTitle);
+                                    EditText etName = layer.getView(R.id.etName);
+                                    ImageView ivClear = layer.getView(R.id.ivClear);
+                                    TextView tvSure = layer.getView(R.id.tvSure);
+                                    TextView tvTitle = layer.getView(R.id.tvTitle);
                                     tvTitle.setText("新增");
                                     tvSure.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -220,11 +219,11 @@ public class ProjectActivity extends BaseActivity<ProjectPresenter> implements P
                 .bindData(new Layer.DataBinder() {
                     @Override
                     public void bindData(Layer layer) {
-                        EditText etName = (EditText) layer.getView(R.id.etName);
+                        EditText etName = layer.getView(R.id.etName);
                         etName.setText(project.getProjectName());
-                        ImageView ivClear = (ImageView) layer.getView(R.id.ivClear);
-                        TextView tvSure = (TextView) layer.getView(R.id.tvSure);
-                        TextView tvTitle = (TextView) layer.getView(R.id.tvTitle);
+                        ImageView ivClear = layer.getView(R.id.ivClear);
+                        TextView tvSure = layer.getView(R.id.tvSure);
+                        TextView tvTitle = layer.getView(R.id.tvTitle);
                         tvTitle.setText("编辑");
                         tvSure.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -268,9 +267,8 @@ public class ProjectActivity extends BaseActivity<ProjectPresenter> implements P
     public void onItemClick(int position) {
         if (selectMode) {
             Intent intent = new Intent();
-            // Project must implement Serializable, or this cast throws ClassCastException. The
-            // caller reads the "project" extra together with result code 93.
-            intent.putExtra("project", (Serializable) projectAdapter.getData().get(position));
+            // The caller reads the "project" extra together with result code 93.
+            intent.putExtra("project", projectAdapter.getData().get(position));
             setResult(93, intent);
             finish();
         }

@@ -99,7 +99,7 @@ public class ReleaseJobActivity extends BaseActivity<ReleaseJobPresenter> implem
                 String title = etTitle.getText().toString();
                 String type = tvType.getText().toString();
                 String area = tvAddress.getText().toString();
-                String rentPrice = etJobPrice.getText().toString();
+                String salary = etJobPrice.getText().toString();
                 String linkman = etContact.getText().toString();
                 String phone = etPhone.getText().toString();
                 String remark = etRemark.getText().toString();
@@ -129,7 +129,7 @@ public class ReleaseJobActivity extends BaseActivity<ReleaseJobPresenter> implem
                 reqBean.setWorkplace(area);
                 reqBean.setWorkType(type);
                 // An empty salary is sent as "面谈" rather than an empty string.
-                reqBean.setSalary(TextUtils.isEmpty(rentPrice) ? "面谈" : rentPrice);
+                reqBean.setSalary(TextUtils.isEmpty(salary) ? "面谈" : salary);
                 reqBean.setLiaison(linkman);
                 reqBean.setPhone(phone);
                 // The remark is sent as is, even when empty.
@@ -157,13 +157,13 @@ public class ReleaseJobActivity extends BaseActivity<ReleaseJobPresenter> implem
                 break;
             case R.id.tvAddress:
                 Utils.showOrHide(this);
-                String json0 = LocalJsonUtil.getJson(ReleaseJobActivity.this, "cities.json");//读取json里的城市数据
+                String citiesJson = LocalJsonUtil.getJson(ReleaseJobActivity.this, "cities.json");//读取json里的城市数据
                 // Same parsing as the job types, for the province and city data behind the address
                 // picker.
-                List<Province> cities = gson.fromJson(json0, new TypeToken<List<Province>>() {
+                List<Province> cities = gson.fromJson(citiesJson, new TypeToken<List<Province>>() {
                 }.getType());
-                ProvinceCityAreaDialog dialog0 = new ProvinceCityAreaDialog(ReleaseJobActivity.this, cities);
-                dialog0.create(new ProvinceCityAreaDialog.OnItemClickListener() {
+                ProvinceCityAreaDialog addressDialog = new ProvinceCityAreaDialog(ReleaseJobActivity.this, cities);
+                addressDialog.create(new ProvinceCityAreaDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(String address) {
                         tvAddress.setText(address);

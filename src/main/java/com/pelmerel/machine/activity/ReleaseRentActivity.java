@@ -191,8 +191,7 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
                 }
                 // With no URLs the photo field of reqBean is not set here.
                 if (builder.length() > 0) {
-                    String s = builder.deleteCharAt(builder.length() - 1).toString();
-                    reqBean.setPhoto(s);
+                    reqBean.setPhoto(builder.deleteCharAt(builder.length() - 1).toString());
                 }
                 presenter.releaseRent(reqBean);
                 break;
@@ -213,8 +212,8 @@ public class ReleaseRentActivity extends BaseActivity<ReleaseRentPresenter> impl
                 Utils.showOrHide(this);
                 new RentTypesDialog(this).create(new RentTypesDialog.OnItemClickListener() {
                     @Override
-                    public void onItemClick(Dictionary name) {
-                        tvRentType.setText(name.getName());
+                    public void onItemClick(Dictionary dictionary) {
+                        tvRentType.setText(dictionary.getName());
                     }
                 });
                 break;

@@ -137,10 +137,10 @@ public class RentDetailActivity extends BaseActivity<RentDetailPresenter> implem
         if(!TextUtils.isEmpty(photo)){
             // photo is a comma-separated list and empty pieces are skipped. For example,
             // ",a.jpg,,b.jpg" gives two banner entries.
-            String[] ss = photo.split(",");
-            for (int i = 0; i < ss.length; i++) {
-                if(!TextUtils.isEmpty(ss[i]))
-                    banners.add(ss[i]);
+            String[] photos = photo.split(",");
+            for (int i = 0; i < photos.length; i++) {
+                if(!TextUtils.isEmpty(photos[i]))
+                    banners.add(photos[i]);
             }
         }
 

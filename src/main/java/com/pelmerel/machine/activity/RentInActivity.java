@@ -98,7 +98,7 @@ public class RentInActivity extends BaseActivity<RentInPresenter> implements Ren
     }
 
     @Override
-    public void rentInBack(boolean b) {
+    public void rentInBack(boolean isSuccess) {
         // The loading indicator is dismissed on both outcomes. On failure the screen stays open so
         // the form can be sent again.
         dismissLoading();

@@ -187,10 +187,10 @@ public class RentOutActivity extends BaseActivity<RentOutPresenter> implements R
                     // Without users, operatorIds stays unset; an empty list sends an empty id
                     // list.
                     if (machine.getUsers() != null) {
-                        List<Long> longList = new ArrayList<>();
+                        List<Long> operatorIds = new ArrayList<>();
                         for (int j = 0; j < machine.getUsers().size(); j++)
-                            longList.add(machine.getUsers().get(j).getId());
-                        entityBean.setOperatorIds(longList);
+                            operatorIds.add(machine.getUsers().get(j).getId());
+                        entityBean.setOperatorIds(operatorIds);
                     }
                     entityBeans.add(entityBean);
                 }
@@ -274,9 +274,9 @@ public class RentOutActivity extends BaseActivity<RentOutPresenter> implements R
     }
 
     @Override
-    public void rentOutBack(boolean data) {
+    public void rentOutBack(boolean isSuccess) {
         dismissLoading();
-        if(data){
+        if(isSuccess){
             showToast("租出成功");
             // EVENT_MAIN_REFRESH is posted before finish so subscribers receive it while this screen is
             // closing.

@@ -170,9 +170,9 @@ public class ScrapActivity extends BaseActivity<ScrapPresenter> implements Scrap
     }
 
     @Override
-    public void scrapBack(boolean flag){
+    public void scrapBack(boolean isSuccess){
         dismissLoading();
-        if(flag){
+        if(isSuccess){
             showToast("报废成功");
             // Notifies subscribers with EVENT_MAIN_REFRESH before closing, only on success.
             EventBusUtil.sendEvent(new Event<>(EventCode.EVENT_MAIN_REFRESH));

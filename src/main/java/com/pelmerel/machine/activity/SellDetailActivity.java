@@ -132,7 +132,7 @@ public class SellDetailActivity extends BaseActivity<SellDetailPresenter> implem
                                 presenter.delete(sell.getId());
                             }
                         }, R.id.sure)
-                        .onClickToDismiss(new int[]{R.id.cancel})
+                        .onClickToDismiss(R.id.cancel)
                         .show();
                 break;
         }

@@ -126,16 +126,16 @@ public class StartMaintainActivity extends BaseActivity<StartMaintainPresenter> 
                 break;
             }
             case R.id.btnSure:{
-                String reason = etMaintainContent.getText().toString();
-                String recommend = etRemark.getText().toString();
+                String content = etMaintainContent.getText().toString();
+                String remark = etRemark.getText().toString();
                 // The machine is the only required input. Content and remark may be empty strings.
                 if(maintainMachine==null){
                     showToast("请添加需保养的设备");
                     return;
                 }
                reqBean.setEquipmentId(maintainMachine.getId());
-                reqBean.setExplain(reason);
-                reqBean.setRemake(recommend);
+                reqBean.setExplain(content);
+                reqBean.setRemake(remark);
                 // Requires UserManager to hold a logged-in user.
                 reqBean.setUserId(UserManager.getInstance().getUser().getId());
                 // reportTime is epoch milliseconds.

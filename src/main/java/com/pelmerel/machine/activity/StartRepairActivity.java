@@ -207,12 +207,12 @@ public class StartRepairActivity extends BaseActivity<StartRepairPresenter> impl
         // and uploaded at once, and loading stays shown until uploadPhotoBack.
         if ((requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-            String url = result.get(0).getCompressPath();
-            Glide.with(this).load(url)
+            String path = result.get(0).getCompressPath();
+            Glide.with(this).load(path)
                     .error(R.drawable.ic_add_photo)
                     .into(ivAddPhoto);
             showLoading();
-            presenter.uploadPhoto(url);
+            presenter.uploadPhoto(path);
         } else if (requestCode == 1 && resultCode == 1) {
             // data is dereferenced here, so a reply with resultCode 1 must carry an intent.
             repairMachine = (Machine) data.getSerializableExtra("machine");

@@ -82,12 +82,12 @@ public class TransportListActivity extends BaseActivity<TransportListPresenter> 
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Utils.showOrHide(TransportListActivity.this);
-                    String trim = etSearch.getText().toString();
+                    String keyword = etSearch.getText().toString();
                     // An empty field returns false and leaves reqBean's previous keyword in place.
                     // Only Reset clears it.
-                    if (TextUtils.isEmpty(trim))
+                    if (TextUtils.isEmpty(keyword))
                         return false;
-                    reqBean.setKeyword(trim);
+                    reqBean.setKeyword(keyword);
                     // autoRefresh ends in onRefresh, which resets to page 1 before requesting, so
                     // a new keyword never continues an old page number.
                     refresh.autoRefresh();

@@ -64,9 +64,8 @@ public class WebActivity extends BaseActivity {
         } else if("https://m.d1cm.com/news/".equals(url)){
             setTitle("新闻");
         }
-        // -1 is MATCH_PARENT, so the page fills the container.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(container, new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
