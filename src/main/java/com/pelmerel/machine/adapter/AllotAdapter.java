@@ -37,8 +37,8 @@ public class AllotAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
 
         tvName.setText(item.getName());
 
-        TextView tvModelNumber = helper.getView(R.id.tvCode);
-        tvModelNumber.setText(item.getCode());
+        TextView tvCode = helper.getView(R.id.tvCode);
+        tvCode.setText(item.getCode());
 
         TextView tvModel = helper.getView(R.id.tvModel);
         tvModel.setText(item.getSpecification());
@@ -51,7 +51,7 @@ public class AllotAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
             tvManager.setText(manager.getName());
         }
 
-        TextView tvPerson = helper.getView(R.id.tvOperator);
+        TextView tvOperator = helper.getView(R.id.tvOperator);
         List<User> users = item.getUsers();
         if (users != null) {
             StringBuilder userNames = new StringBuilder();
@@ -60,7 +60,7 @@ public class AllotAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
                 // an empty string.
                 userNames.append(TextUtils.isEmpty(userNames) ? users.get(i).getName() : "," + users.get(i).getName());
             }
-            tvPerson.setText(userNames.toString());
+            tvOperator.setText(userNames.toString());
         }
     }
 

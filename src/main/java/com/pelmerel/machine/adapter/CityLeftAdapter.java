@@ -19,7 +19,7 @@ public class CityLeftAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, CityBean item) {
 
-        TextView tvName = (TextView) helper.getView(R.id.tvName);
+        TextView tvName = helper.getView(R.id.tvName);
         helper.setText(R.id.tvName, item.getName());
         // Both branches set the background and text colour. Rows are recycled, so setting them
         // only for the selected item would leave a stale highlight on reused rows.

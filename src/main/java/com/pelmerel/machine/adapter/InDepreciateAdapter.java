@@ -24,23 +24,21 @@ public class InDepreciateAdapter extends BaseQuickAdapter<Machine, BaseViewHolde
     protected void convert(BaseViewHolder helper, Machine item) {
         ImageView ivMachine = helper.getView(R.id.ivMachine);
         TextView tvName = helper.getView(R.id.tvName);
-        // Variable names differ from ids: tvType shows the code, tvMachineType shows the type
-        // name.
-        TextView tvType = helper.getView(R.id.tvCode);
-        TextView tvMachineType = helper.getView(R.id.tvType);
+        TextView tvCode = helper.getView(R.id.tvCode);
+        TextView tvType = helper.getView(R.id.tvType);
         TextView tvSpecification = helper.getView(R.id.tvModel);
         Glide.with(getContext()).load(item.getPhoto())
                 .error(R.drawable.ic_no_photo)
                 .into(ivMachine);
 
         tvName.setText(item.getName());
-        tvType.setText(item.getCode());
+        tvCode.setText(item.getCode());
         Machine.TypeBean typeBean = item.getType();
         // Type may be absent here; the type text is then empty.
         if (typeBean != null) {
-            tvMachineType.setText(typeBean.getName());
+            tvType.setText(typeBean.getName());
         } else {
-            tvMachineType.setText("");
+            tvType.setText("");
         }
         tvSpecification.setText(item.getSpecification());
     }

@@ -53,7 +53,7 @@ public class IngAdapter extends BaseQuickAdapter<Approval, BaseViewHolder> {
         // The title names the user from getApprover1(). When that is null the title is not set.
         User applicant = approval.getApprover1();
         Approval.MaintainBean maintain = approval.getMaintain();
-        Approval.RepairBean repairBeans = approval.getRepair();
+        Approval.RepairBean repair = approval.getRepair();
 
         // Only types 1 and 2 fill the title, the content label, the machine name and the content.
         // Type 1 reads the repair bean and type 2 reads the maintain bean. Any other type leaves
@@ -69,9 +69,9 @@ public class IngAdapter extends BaseQuickAdapter<Approval, BaseViewHolder> {
             }
             // The bean is null-checked but its equipment is not, so a non-null repair bean must
             // carry an equipment.
-            if (repairBeans!=null){
-                machineName.setText(repairBeans.getEquipment().getName());
-                content.setText(repairBeans.getExplain());
+            if (repair!=null){
+                machineName.setText(repair.getEquipment().getName());
+                content.setText(repair.getExplain());
             }
 
         } else if (approval.getType() == 2) {

@@ -17,19 +17,18 @@ public class JobAdapter extends BaseQuickAdapter<ReleaseJobBean.ReleaseJob, Base
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, ReleaseJobBean.ReleaseJob releaseJobsBean) {
+    protected void convert(final BaseViewHolder holder, ReleaseJobBean.ReleaseJob releaseJob) {
         TextView title=holder.getView(R.id.tvTitle);
         TextView contact=holder.getView(R.id.tvContact);
         TextView time=holder.getView(R.id.tvTime);
-        TextView workageType=holder.getView(R.id.tvPay);
+        TextView pay=holder.getView(R.id.tvPay);
         TextView workPlace=holder.getView(R.id.tvAddress);
-        title.setText(releaseJobsBean.getTitle());
-        contact.setText(releaseJobsBean.getLiaison());
+        title.setText(releaseJob.getTitle());
+        contact.setText(releaseJob.getLiaison());
         // The release time is shown as yyyy-MM-dd HH:mm.
-        time.setText(DateUtils.convertToString(releaseJobsBean.getReleaseTime(),"yyyy-MM-dd HH:mm"));
-        // The salary goes into the tvPay view through the field named workageType.
-        workageType.setText(releaseJobsBean.getSalary());
-        workPlace.setText(releaseJobsBean.getWorkplace());
+        time.setText(DateUtils.convertToString(releaseJob.getReleaseTime(),"yyyy-MM-dd HH:mm"));
+        pay.setText(releaseJob.getSalary());
+        workPlace.setText(releaseJob.getWorkplace());
     }
 
 

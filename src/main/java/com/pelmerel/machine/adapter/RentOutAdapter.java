@@ -168,9 +168,9 @@ public class RentOutAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String priceString = etNowData.getText().toString();
-                if (!TextUtils.isEmpty(priceString)) {
-                    machine.setDashboardData(Integer.parseInt(priceString));
+                String nowData = etNowData.getText().toString();
+                if (!TextUtils.isEmpty(nowData)) {
+                    machine.setDashboardData(Integer.parseInt(nowData));
                 }
             }
         });
@@ -197,9 +197,9 @@ public class RentOutAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String priceString = etSiJiNum.getText().toString();
-                if (!TextUtils.isEmpty(priceString)) {
-                    machine.setRentalMode(Integer.parseInt(priceString));
+                String rentalMode = etSiJiNum.getText().toString();
+                if (!TextUtils.isEmpty(rentalMode)) {
+                    machine.setRentalMode(Integer.parseInt(rentalMode));
                 }
             }
         });

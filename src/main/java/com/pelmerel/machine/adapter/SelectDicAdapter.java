@@ -15,7 +15,7 @@ public class SelectDicAdapter extends BaseQuickAdapter<Dictionary,BaseViewHolder
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Dictionary company) {
-        holder.setText(R.id.tvName,company.getName());
+    protected void convert(BaseViewHolder holder, Dictionary dictionary) {
+        holder.setText(R.id.tvName,dictionary.getName());
     }
 }

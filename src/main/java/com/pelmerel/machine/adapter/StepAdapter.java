@@ -26,18 +26,18 @@ public class StepAdapter extends BaseQuickAdapter<Step, BaseViewHolder> {
         // Numbers are 1-based, from the layout position: position 0 shows "1".
         int position = holder.getLayoutPosition();
         holder.setText(R.id.tvStep, String.valueOf(position + 1));
-        View view = holder.getView(R.id.bottomLine);
+        View bottomLine = holder.getView(R.id.bottomLine);
         // the last step has no connecting line below it
         if (position == getData().size() - 1) {
-            view.setVisibility(View.INVISIBLE);
+            bottomLine.setVisibility(View.INVISIBLE);
         } else {
-            view.setVisibility(View.VISIBLE);
+            bottomLine.setVisibility(View.VISIBLE);
         }
         TextView name = holder.getView(R.id.tvName);
         TextView status = holder.getView(R.id.tvApproval);
-        TextView name1 = holder.getView(R.id.title1);
+        TextView title1 = holder.getView(R.id.title1);
         ImageView iv = holder.getView(R.id.ivSign);
-        TextView name4 = holder.getView(R.id.title2);
+        TextView title2 = holder.getView(R.id.title2);
         TextView remark = holder.getView(R.id.tvRemark);
         TextView time = holder.getView(R.id.tvTime);
         ConstraintLayout card = holder.getView(R.id.card);
