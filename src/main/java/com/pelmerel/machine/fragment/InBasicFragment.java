@@ -36,6 +36,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -103,8 +104,8 @@ public class InBasicFragment extends BaseFragment<InBasicPresenter> implements I
     }
 
     /**
-     * Request codes used by onActivityResult: 909 camera, 188 album, 94 manager picker, 91 sort
-     * picker.
+     * Request codes used by onActivityResult: PictureConfig's camera and album codes, 94 manager
+     * picker, 91 sort picker.
      */
     @OnClick({R.id.ivMachine, R.id.tvUnit, R.id.tvManager, R.id.tvSort})
     public void onClick(View view) {
@@ -113,8 +114,7 @@ public class InBasicFragment extends BaseFragment<InBasicPresenter> implements I
                 new PictureSelectorDialog(context).create(new PictureSelectorDialog.OnClickListener() {
                     @Override
                     public void onCameraClick() {
-                        // Picks one square-cropped image compressed at quality 90; the result
-                        // arrives under request code 909.
+                        // Picks one square-cropped image compressed at quality 90.
                         PictureSelector.create(InBasicFragment.this)
                                 .openCamera(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())
@@ -123,7 +123,7 @@ public class InBasicFragment extends BaseFragment<InBasicPresenter> implements I
                                 .maxSelectNum(1)
                                 .isCompress(true)
                                 .compressQuality(90)
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                     }
 
                     @Override
@@ -136,7 +136,7 @@ public class InBasicFragment extends BaseFragment<InBasicPresenter> implements I
                                 .maxSelectNum(1)
                                 .compressQuality(90)
                                 .isCompress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;
@@ -229,8 +229,7 @@ public class InBasicFragment extends BaseFragment<InBasicPresenter> implements I
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: picked from album, 909: taken with camera
-        if (requestCode == 188 || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             // Only the first selected item is used. Its compressed path is shown at once and then
             // uploaded; the stored photo arrives later in uploadPhotoBack().
             if (resultCode == Activity.RESULT_OK) {

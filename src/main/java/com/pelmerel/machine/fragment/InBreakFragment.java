@@ -156,8 +156,8 @@ public class InBreakFragment extends BaseFragment<InBreakPresenter> implements I
     }
 
     @Override
-    public void inBreakBack(boolean back) {
-        if (back) {
+    public void inBreakBack(boolean isSuccess) {
+        if (isSuccess) {
             showToast("退租成功");
             // After success the form resets: the list is emptied, the text is cleared and the time
             // goes back to now.

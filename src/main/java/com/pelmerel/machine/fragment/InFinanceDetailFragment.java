@@ -1,6 +1,5 @@
 package com.pelmerel.machine.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,16 +92,13 @@ public class InFinanceDetailFragment extends BaseFragment {
         // order as ivMachine1 to ivMachine3.
         switch (view.getId()) {
             case R.id.ivMachine1:
-                PictureDialog pictureDialog = new PictureDialog(context);
-                pictureDialog.create(url1);
+                new PictureDialog(context).create(url1);
                 break;
             case R.id.ivMachine2:
-                PictureDialog pictureDialog2 = new PictureDialog(context);
-                pictureDialog2.create(url2);
+                new PictureDialog(context).create(url2);
                 break;
             case R.id.ivMachine3:
-                PictureDialog pictureDialog3 = new PictureDialog(context);
-                pictureDialog3.create(url3);
+                new PictureDialog(context).create(url3);
                 break;
         }
 
@@ -113,7 +109,7 @@ public class InFinanceDetailFragment extends BaseFragment {
      * unbind, the view fields are null.
      */
     public void setViews(MachineDetailBean.MachineDetail detail) {
-        tvPrice.setText(Utils.double2Str(Double.valueOf(detail.getFinancial().getPurchasePrice())));
+        tvPrice.setText(Utils.double2Str(detail.getFinancial().getPurchasePrice()));
         tvBuyDate.setText(DateUtils.convertToString(detail.getFinancial().getPurchaseTime(), "yyyy-MM-dd"));
         tvPayType.setText(detail.getFinancial().getPaymentType());
         // The loan rows are only ever made visible here, never hidden. A later call with another
@@ -132,8 +128,8 @@ public class InFinanceDetailFragment extends BaseFragment {
         url2 = detail.getFinancial().getInvoicePhoto();
         url3 = detail.getFinancial().getTransferPhoto();
         // If a load fails, ic_no_photo is shown in place of the photo.
-        Glide.with((Context) context).load(url1).error(R.drawable.ic_no_photo).into(ivMachine1);
-        Glide.with((Context) context).load(url2).error(R.drawable.ic_no_photo).into(ivMachine2);
-        Glide.with((Context) context).load(url3).error(R.drawable.ic_no_photo).into(ivMachine3);
+        Glide.with(context).load(url1).error(R.drawable.ic_no_photo).into(ivMachine1);
+        Glide.with(context).load(url2).error(R.drawable.ic_no_photo).into(ivMachine2);
+        Glide.with(context).load(url3).error(R.drawable.ic_no_photo).into(ivMachine3);
     }
 }

@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -80,12 +81,6 @@ public class InFinanceFragment extends BaseFragment<InFinancePresenter> implemen
      * getData sends it either way.
      */
     long buyTime;
-    /**
-     * Gallery picks return with this code and camera shots with the other. onActivityResult treats
-     * both the same.
-     */
-    public static final int MaintainRequestCode = 188;
-    public static final int MaintainUpdateRequestCode = 909;
     @BindView(R.id.ivMachine1)
     ImageView ivMachine1;
     @BindView(R.id.ivMachine2)
@@ -239,7 +234,7 @@ public class InFinanceFragment extends BaseFragment<InFinancePresenter> implemen
                         .maxSelectNum(1)
                         .isCompress(true)
                         .compressQuality(90)
-                        .forResult(MaintainUpdateRequestCode);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
 
             }
 
@@ -253,7 +248,7 @@ public class InFinanceFragment extends BaseFragment<InFinancePresenter> implemen
                         .maxSelectNum(1)
                         .compressQuality(90)
                         .isCompress(true)
-                        .forResult(MaintainRequestCode);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
     }
@@ -261,7 +256,7 @@ public class InFinanceFragment extends BaseFragment<InFinancePresenter> implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == MaintainRequestCode || requestCode == MaintainUpdateRequestCode) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             if (resultCode == Activity.RESULT_OK) {
                 // The loading state is dismissed only in uploadPhotoBack.
                 showLoading();
@@ -284,7 +279,7 @@ public class InFinanceFragment extends BaseFragment<InFinancePresenter> implemen
                     case 2:
                         String path2 = localMedia.getCompressPath();
                         Glide.with(this)
-                                .load((path2))
+                                .load(path2)
                                 .error(R.drawable.ic_add_photo)
                                 .into(ivMachine2);
                         presenter.uploadPhoto(path2);
@@ -292,7 +287,7 @@ public class InFinanceFragment extends BaseFragment<InFinancePresenter> implemen
                     case 3:
                         String path3 = localMedia.getCompressPath();
                         Glide.with(this)
-                                .load((path3))
+                                .load(path3)
                                 .error(R.drawable.ic_add_photo)
                                 .into(ivMachine3);
                         presenter.uploadPhoto(path3);

@@ -54,8 +54,7 @@ public class InMaintainFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tvMaintainType:     //选择保养方式(单位)
                 // The chosen dictionary entry's remark text is shown in both type labels.
-                UnitTypesDialog utd=new UnitTypesDialog(context);
-                utd.create(new UnitTypesDialog.OnItemClickListener() {
+                new UnitTypesDialog(context).create(new UnitTypesDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(Dictionary dict) {
                         // getData reads only tvMaintainType, so tvMaintainType1 is display only.

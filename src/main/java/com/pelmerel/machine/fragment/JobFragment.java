@@ -109,7 +109,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements JobView, 
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // The argument 4 matches the event code handled in receiveEvent.
+        // 4 is the release type of job posts.
         presenter.getRecords(4);       //开启刷新，默认调用此方法
     }
 

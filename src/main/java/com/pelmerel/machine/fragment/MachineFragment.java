@@ -304,11 +304,11 @@ public class MachineFragment extends BaseFragment<MachinePresenter> implements M
                                 SelectCompanyAdapter adapter = new SelectCompanyAdapter();
                                 adapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
-                                    public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-                                        // Position i indexes the same companies list given to the
+                                    public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+                                        // Position indexes the same companies list given to the
                                         // adapter below, so the two must stay the same list.
-                                        tvComName.setText(companies.get(i).getName());
-                                        CompanyManager.getInstance().setCompany(companies.get(i));
+                                        tvComName.setText(companies.get(position).getName());
+                                        CompanyManager.getInstance().setCompany(companies.get(position));
                                         // Picking a company reloads machine info at once, without
                                         // waiting for onSupportVisible.
                                         presenter.getMachineInfo();
@@ -412,7 +412,7 @@ public class MachineFragment extends BaseFragment<MachinePresenter> implements M
     }
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         // Every grid item and card needs a selected company, even those without a role check.
         if (CompanyManager.getInstance().getCompany() == null) {
             showToast("未选择公司，无法操作");
@@ -420,12 +420,12 @@ public class MachineFragment extends BaseFragment<MachinePresenter> implements M
         }
         if (baseQuickAdapter instanceof IndexAdapter) {
             List<ItemSectionEntity> list = indexAdapter.getData();
-            // Headers take positions in the same list, so i counts them. A tap on a header does
+            // Headers take positions in the same list, so position counts them. A tap on a header does
             // nothing.
-            if (list.get(i).isHeader()) return;
+            if (list.get(position).isHeader()) return;
             // The switch keys on Item ids set in initData, not positions, so reordering the grid
             // needs no change here.
-            switch (((Item) list.get(i).getObject()).getId()) {
+            switch (((Item) list.get(position).getObject()).getId()) {
                 case 1://入库
                     // Only roles 1 and 2 may open the management and lease screens. Ids 6 and 12
                     // to 15 and all cards are open to any role.
@@ -508,7 +508,7 @@ public class MachineFragment extends BaseFragment<MachinePresenter> implements M
                     break;
             }
         } else if (baseQuickAdapter instanceof CardAdapter) {
-            Item card = cardAdapter.getData().get(i);
+            Item card = cardAdapter.getData().get(position);
             switch (card.getId()) {
                 case 1://待审批
                     startActivity(new Intent(context, IngActivity.class));

@@ -109,7 +109,7 @@ public class MeFragment extends BaseFragment implements OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        Item item = (Item) leftAdapter.getData().get(position);
+        Item item = leftAdapter.getData().get(position);
         switch (item.getId()) {
             case 1:
                 WebActivity.startWebActivity(context, "https://www.company.example/sj");
@@ -165,7 +165,7 @@ public class MeFragment extends BaseFragment implements OnItemClickListener {
 
                                              Intent intent = new Intent(context, LoginActivity.class);
                                              startActivity(intent);
-                                             ((MainActivity) getActivity()).finish();
+                                             getActivity().finish();
 
                                          }
                                      }

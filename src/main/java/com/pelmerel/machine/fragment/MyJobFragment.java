@@ -28,7 +28,6 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
-import java.io.Serializable;
 import com.pelmerel.machine.utils.Urls;
 
 public class MyJobFragment extends BaseFragment implements OnRefreshLoadMoreListener {
@@ -60,7 +59,7 @@ public class MyJobFragment extends BaseFragment implements OnRefreshLoadMoreList
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(context, JobDetailActivity.class);
-                intent.putExtra("bean", (Serializable) jobAdapter.getData().get(position));
+                intent.putExtra("bean", jobAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

@@ -30,7 +30,6 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
-import java.io.Serializable;
 import com.pelmerel.machine.utils.Urls;
 
 public class MyRentFragment extends BaseFragment implements OnRefreshLoadMoreListener {
@@ -73,7 +72,7 @@ public class MyRentFragment extends BaseFragment implements OnRefreshLoadMoreLis
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(context, RentDetailActivity.class);
-                intent.putExtra("bean", (Serializable) rentAdapter.getData().get(position));
+                intent.putExtra("bean", rentAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

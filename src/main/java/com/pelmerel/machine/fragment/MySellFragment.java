@@ -29,7 +29,6 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
-import java.io.Serializable;
 import com.pelmerel.machine.utils.Urls;
 
 public class MySellFragment extends BaseFragment implements OnRefreshLoadMoreListener {
@@ -73,7 +72,7 @@ public class MySellFragment extends BaseFragment implements OnRefreshLoadMoreLis
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(context, SellDetailActivity.class);
-                intent.putExtra("bean", (Serializable) sellAdapter.getData().get(position));
+                intent.putExtra("bean", sellAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

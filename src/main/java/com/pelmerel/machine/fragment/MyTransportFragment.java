@@ -30,7 +30,6 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
-import java.io.Serializable;
 import com.pelmerel.machine.utils.Urls;
 
 public class MyTransportFragment extends BaseFragment implements OnRefreshLoadMoreListener {
@@ -74,7 +73,7 @@ public class MyTransportFragment extends BaseFragment implements OnRefreshLoadMo
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(context, TransportDetailActivity.class);
-                intent.putExtra("bean", (Serializable) transportAdapter.getData().get(position));
+                intent.putExtra("bean", transportAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

@@ -117,9 +117,6 @@ public class RentInBasicFragment extends BaseFragment<RentInBasicPresenter> impl
                 pictureSelectorDialog.create(new PictureSelectorDialog.OnClickListener() {
                     @Override
                     public void onCameraClick() {
-                        // onActivityResult matches images by PictureConfig.REQUEST_CAMERA and
-                        // CHOOSE_REQUEST. This code and 188 below have to stay equal to those
-                        // constants or the picked image is ignored.
                         PictureSelector.create(RentInBasicFragment.this)
                                 .openCamera(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())
@@ -128,7 +125,7 @@ public class RentInBasicFragment extends BaseFragment<RentInBasicPresenter> impl
                                 .maxSelectNum(1)
                                 .isCompress(true)
                                 .compressQuality(90)
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                     }
 
                     @Override
@@ -141,7 +138,7 @@ public class RentInBasicFragment extends BaseFragment<RentInBasicPresenter> impl
                                 .maxSelectNum(1)
                                 .compressQuality(90)
                                 .isCompress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;

@@ -169,8 +169,8 @@ public class RentInInfoFragment extends BaseFragment<RentInInfoPresenter> implem
             showToast("请输入租赁价格");
             return false;
         }
-        String price2 = etDelayPrice.getText().toString();
-        if (TextUtils.isEmpty(price2)) {
+        String delayPrice = etDelayPrice.getText().toString();
+        if (TextUtils.isEmpty(delayPrice)) {
             showToast("请输入延期价格");
             return false;
         }
@@ -201,7 +201,7 @@ public class RentInInfoFragment extends BaseFragment<RentInInfoPresenter> implem
 
         // Prices are only checked for emptiness before parsing; "12.5" becomes 12.5.
         leaseDtoBean.setPrice(Double.parseDouble(price));
-        leaseDtoBean.setDelayPrice(Double.parseDouble(price2));
+        leaseDtoBean.setDelayPrice(Double.parseDouble(delayPrice));
         leaseDtoBean.setRemake(etRemark.getText().toString());
         String nowData = etNowData.getText().toString();
         leaseDtoBean.setDashboardData(TextUtils.isEmpty(nowData) ? 0 : Integer.parseInt(nowData));

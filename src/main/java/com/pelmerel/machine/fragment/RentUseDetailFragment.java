@@ -127,15 +127,15 @@ public class RentUseDetailFragment extends BaseFragment<RentUseDetailPresenter> 
         if (info.getAdministrators() != null) {
             tvManager.setText(info.getAdministrators().getName());
         }
-        List<User> operator = info.getOperator();
-        if (operator != null) {
-            StringBuilder operators = new StringBuilder();
-            for (int i = 0; i < operator.size(); i++) {
+        List<User> operators = info.getOperator();
+        if (operators != null) {
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < operators.size(); i++) {
                 // Names are joined with commas and no leading separator: "A" and "B" give "A,B".
                 // An empty list leaves the label empty.
-                operators.append(TextUtils.isEmpty(operators) ? operator.get(i).getName() : "," + operator.get(i).getName());
+                sb.append(TextUtils.isEmpty(sb) ? operators.get(i).getName() : "," + operators.get(i).getName());
             }
-            tvOperator.setText(operators.toString());
+            tvOperator.setText(sb.toString());
         }
         tvCom.setText(info.getCompany());
         tvAddress.setText(info.getAddress());

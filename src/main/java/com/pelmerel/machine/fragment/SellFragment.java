@@ -124,7 +124,7 @@ public class SellFragment extends BaseFragment<SellPresenter> implements SellVie
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Always requests page 1, so only the first page is ever shown.
+        // 1 is the release type of sale posts.
         presenter.getRecords(1);
     }
 }
