@@ -152,7 +152,7 @@ public class MachineSortActivity extends BaseActivity<MachineSortPresenter> impl
                                             // id of its own.
                                             sort.setCompanyId(CompanyManager.getInstance().getCompany().getId());
                                             sort.setName(name);
-                                            presenter.saveMachineSorts(sort);
+                                            presenter.saveMachineSort(sort);
                                             // The dialog closes as soon as the request is sent.
                                             // The list reloads only when saveSortBack reports
                                             // success.
@@ -179,7 +179,7 @@ public class MachineSortActivity extends BaseActivity<MachineSortPresenter> impl
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        presenter.getMachineSort();
+        presenter.getMachineSorts();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class MachineSortActivity extends BaseActivity<MachineSortPresenter> impl
                                 s.setCompanyId(sort.getCompanyId());
                                 s.setId(sort.getId());
                                 s.setName(name);
-                                presenter.saveMachineSorts(s);
+                                presenter.saveMachineSort(s);
                                 layer.dismiss();
                             }
                         });

@@ -165,7 +165,7 @@ public class ProjectActivity extends BaseActivity<ProjectPresenter> implements P
                                             // id instead.
                                             project.setCompanyId(CompanyManager.getInstance().getCompany().getId());
                                             project.setProjectName(name);
-                                            presenter.saveProjects(project);
+                                            presenter.saveProject(project);
                                             // The dialog closes as soon as the request is sent.
                                             // Success or failure is reported later through
                                             // saveProjectBack.
@@ -238,7 +238,7 @@ public class ProjectActivity extends BaseActivity<ProjectPresenter> implements P
                                 ProjectBean.Project project0 = new ProjectBean.Project();
                                 project0.setId(project.getId());
                                 project0.setProjectName(name);
-                                presenter.saveProjects(project0);
+                                presenter.saveProject(project0);
                                 layer.dismiss();
                             }
                         });

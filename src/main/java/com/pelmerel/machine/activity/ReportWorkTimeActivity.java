@@ -132,7 +132,7 @@ public class ReportWorkTimeActivity extends BaseActivity<ReportWorkTimePresenter
                 reqBean.setUserId(UserManager.getInstance().getUser().getId());
                 reqBean.setRemake(remark);
 
-                presenter.reportGas(reqBean);
+                presenter.reportWorkTime(reqBean);
                 break;
             case R.id.ivAddPhoto:
                 new PictureSelectorDialog(this).create(new PictureSelectorDialog.OnClickListener() {

@@ -192,7 +192,7 @@ public class StartRepairActivity extends BaseActivity<StartRepairPresenter> impl
                 req.setEquipmentId(repairMachine.getId());
                 // The photo is optional. If the upload has not answered yet, req goes out without
                 // a photo URL.
-                presenter.repair(req);
+                presenter.startRepair(req);
 
 
                 break;

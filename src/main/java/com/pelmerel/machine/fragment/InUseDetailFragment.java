@@ -81,7 +81,7 @@ public class InUseDetailFragment extends BaseFragment<InUseDetailPresenter> impl
     }
 
     @Override
-    public void useInfo(UseInfoBean.UseInfo info) {
+    public void useInfoBack(UseInfoBean.UseInfo info) {
         if (info != null) {
             useInfo = info;
             // getProject() is dereferenced without a check, while administrators and operators are

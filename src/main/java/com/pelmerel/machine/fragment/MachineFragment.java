@@ -188,7 +188,7 @@ public class MachineFragment extends BaseFragment<MachinePresenter> implements M
         // This fetches at most once per stale period. The flag is cleared only when a request is
         // actually sent, so without a company it stays set and the next visibility tries again.
         if (isRefresh && CompanyManager.getInstance().getCompany() != null) {
-            presenter.getMachineInfo();
+            presenter.getMainInfo();
             isRefresh = false;
         }
     }
@@ -201,7 +201,7 @@ public class MachineFragment extends BaseFragment<MachinePresenter> implements M
         if(event.getCode() == EventCode.EVENT_MAIN_REFRESH){
             isRefresh = true;
         } else if (event.getCode() == EventCode.EVENT_COMPANY_REFRESH) {
-            presenter.getCompany();
+            presenter.getCompanies();
         }
     }
 
@@ -242,7 +242,7 @@ public class MachineFragment extends BaseFragment<MachinePresenter> implements M
         // The loading overlay is dismissed in companiesBack, whether the request fails or
         // succeeds.
         showLoading();
-        presenter.getCompany();
+        presenter.getCompanies();
     }
 
     private SpannableString generateCenterSpannableText(int machineNum) {
@@ -311,7 +311,7 @@ public class MachineFragment extends BaseFragment<MachinePresenter> implements M
                                         CompanyManager.getInstance().setCompany(companies.get(position));
                                         // Picking a company reloads machine info at once, without
                                         // waiting for onSupportVisible.
-                                        presenter.getMachineInfo();
+                                        presenter.getMainInfo();
                                         layer.dismiss();
                                     }
                                 });
@@ -530,7 +530,7 @@ public class MachineFragment extends BaseFragment<MachinePresenter> implements M
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // No request is sent until a company is chosen. The indicator is finished in mainInfoBack.
         if (CompanyManager.getInstance().getCompany() != null) {
-            presenter.getMachineInfo();
+            presenter.getMainInfo();
         }
     }
 

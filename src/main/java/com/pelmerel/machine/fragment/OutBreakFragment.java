@@ -118,7 +118,7 @@ public class OutBreakFragment extends BaseFragment<OutBreakPresenter> implements
 
                 List<Long> ids = new ArrayList<>();
                 for (int i = 0; i < machines.size(); i++) {
-                    ids.add(Long.valueOf(machines.get(i).getId()));
+                    ids.add(machines.get(i).getId());
                 }
 
                 InBreakReqBean reqBean = new InBreakReqBean();
@@ -142,7 +142,7 @@ public class OutBreakFragment extends BaseFragment<OutBreakPresenter> implements
     }
 
     @Override
-    public void outBreakView(boolean success) {
+    public void outBreakBack(boolean success) {
         if (success) {
             showToast("退租成功");
             adapter.setNewInstance(null);

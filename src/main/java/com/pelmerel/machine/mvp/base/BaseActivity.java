@@ -2,7 +2,6 @@ package com.pelmerel.machine.mvp.base;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;

@@ -25,12 +25,12 @@ public class InUseDetailPresenter extends BasePresenter<InUseDetailView> {
                     L.e(response.succeed());
                     UseInfoBean useInfoBean = gson.fromJson(response.succeed(), UseInfoBean.class);
                     if (useInfoBean.isSuccess()) {
-                        getView().useInfo(useInfoBean.getResult());
+                        getView().useInfoBack(useInfoBean.getResult());
                     } else {
-                        getView().useInfo(null);
+                        getView().useInfoBack(null);
                     }
                 } else {
-                    getView().useInfo(null);
+                    getView().useInfoBack(null);
                 }
             }
         });

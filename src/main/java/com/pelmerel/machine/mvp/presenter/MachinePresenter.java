@@ -21,7 +21,7 @@ public class MachinePresenter extends BasePresenter<MachineView> {
     /**
      * 获取首页整体信息
      */
-    public void getMachineInfo() {
+    public void getMainInfo() {
         Kalle.get(Urls.URL_GET_MAIN_INFO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("companyId", CompanyManager.getInstance().getCompany().getId())
@@ -73,7 +73,7 @@ public class MachinePresenter extends BasePresenter<MachineView> {
     /**
      * 获取公司列表
      */
-    public void getCompany() {
+    public void getCompanies() {
         Kalle.get(Urls.URL_GET_COMPANIES)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .param("userId", UserManager.getInstance().getUser().getId())

@@ -17,7 +17,7 @@ import java.util.List;
 import com.pelmerel.machine.utils.Urls;
 
 public class MachineSortPresenter extends BasePresenter<MachineSortView> {
-    public void getMachineSort(){
+    public void getMachineSorts(){
         Kalle.get(Urls.URL_SET_GET_SORT)
                 .addHeader("authorization",UserManager.getInstance().getUser().getToken())
                 .param("companyId", CompanyManager.getInstance().getCompany().getId())
@@ -68,7 +68,7 @@ public class MachineSortPresenter extends BasePresenter<MachineSortView> {
                 });
     }
 
-    public void saveMachineSorts(MachineSortBean.MachineSort machineSort){
+    public void saveMachineSort(MachineSortBean.MachineSort machineSort){
         Kalle.post(Urls.URL_SET_SAVE_SORT)
                 .addHeader("authorization",UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(machineSort)))

@@ -51,9 +51,9 @@ public class MainPresenter extends BasePresenter<MainView> {
                 .fileName("machine.apk")
                 .onProgress(new Download.ProgressBar() {
                     @Override
-                    public void onProgress(int i, long l, long l1) {
+                    public void onProgress(int progress, long downloadedBytes, long totalBytes) {
                         NumberProgressBar progressBar = layer.getView(R.id.npb);
-                        progressBar.setProgress(i);
+                        progressBar.setProgress(progress);
                     }
                 })
                 .perform(new Callback() {

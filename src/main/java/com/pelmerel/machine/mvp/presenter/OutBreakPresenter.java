@@ -12,22 +12,22 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.pelmerel.machine.utils.Urls;
 
 public class OutBreakPresenter extends BasePresenter<OutBreakView> {
-    public void outBreak(InBreakReqBean bean){
+    public void outBreak(InBreakReqBean reqBean){
         Kalle.post(Urls.URL_OUT_BREAK)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
-                .body(new JsonBody(gson.toJson(bean)))
+                .body(new JsonBody(gson.toJson(reqBean)))
                 .perform(new SimpleCallback<String>() {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {
                         if (response.isSucceed()) {
                             BaseBean bean = gson.fromJson(response.succeed(), BaseBean.class);
                             if (bean.isSuccess()) {
-                                getView().outBreakView(true);
+                                getView().outBreakBack(true);
                             } else {
-                                getView().outBreakView(false);
+                                getView().outBreakBack(false);
                             }
                         } else {
-                            getView().outBreakView(false);
+                            getView().outBreakBack(false);
                         }
                     }
                 });

@@ -69,7 +69,7 @@ public class ProjectPresenter extends BasePresenter<ProjectView> {
                 });
     }
 
-    public void saveProjects(ProjectBean.Project project){
+    public void saveProject(ProjectBean.Project project){
         Kalle.post(Urls.URL_SET_CARET_PROJECT)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
                 .body(new JsonBody(gson.toJson(project)))

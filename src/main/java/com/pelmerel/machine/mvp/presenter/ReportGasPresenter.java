@@ -25,8 +25,8 @@ public class ReportGasPresenter extends BasePresenter<ReportGasView> {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {
                         if (response.isSucceed()) {
-                            BaseBean recordsBean = gson.fromJson(response.succeed(), BaseBean.class);
-                            if (recordsBean.isSuccess()) {
+                            BaseBean baseBean = gson.fromJson(response.succeed(), BaseBean.class);
+                            if (baseBean.isSuccess()) {
                                 getView().gasBack(true);
                             } else {
                                 getView().gasBack(false);

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import com.pelmerel.machine.utils.Urls;
 
 public class ReportWorkTimePresenter extends BasePresenter<ReportWorkTimeView> {
-    public void reportGas(ReportWorkTimeReqBean bean) {
+    public void reportWorkTime(ReportWorkTimeReqBean bean) {
 
         Kalle.post(Urls.URL_REPORT_WORKTIME)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
@@ -25,8 +25,8 @@ public class ReportWorkTimePresenter extends BasePresenter<ReportWorkTimeView> {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {
                         if (response.isSucceed()) {
-                            BaseBean recordsBean = gson.fromJson(response.succeed(), BaseBean.class);
-                            if (recordsBean.isSuccess()) {
+                            BaseBean baseBean = gson.fromJson(response.succeed(), BaseBean.class);
+                            if (baseBean.isSuccess()) {
                                 getView().workTimeBack(true);
                             } else {
                                 getView().workTimeBack(false);

@@ -34,9 +34,9 @@ public class SellListPresenter extends BasePresenter<SellListView> {
 
                         if (response.isSucceed()) {
                             L.e(response.succeed());
-                            SellBean rentBean = gson.fromJson(response.succeed(), SellBean.class);
-                            if (rentBean.isSuccess()) {
-                                getView().getSellBack(rentBean.getResult().getData());
+                            SellBean sellBean = gson.fromJson(response.succeed(), SellBean.class);
+                            if (sellBean.isSuccess()) {
+                                getView().getSellBack(sellBean.getResult().getData());
                             } else {
                                 getView().getSellBack(null);
 

@@ -8,7 +8,6 @@ import com.pelmerel.machine.proj.StartRepairReq;
 import com.pelmerel.machine.utils.L;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
-import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
@@ -19,11 +18,11 @@ import com.pelmerel.machine.utils.Urls;
 
 public class StartRepairPresenter extends BasePresenter<StartRepairView> {
 
-    public void repair(StartRepairReq startRepairReq) {
+    public void startRepair(StartRepairReq startRepairReq) {
         L.e(gson.toJson(startRepairReq));
-        ((SimpleBodyRequest.Api)Kalle.post(Urls.URL_START_REPAIR)
+        Kalle.post(Urls.URL_START_REPAIR)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
-                .body(new JsonBody(gson.toJson(startRepairReq))))
+                .body(new JsonBody(gson.toJson(startRepairReq)))
                 .perform(new SimpleCallback<String>() {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {
@@ -43,9 +42,9 @@ public class StartRepairPresenter extends BasePresenter<StartRepairView> {
     }
 
     public void uploadPhoto(String path) {
-        ((SimpleBodyRequest.Api) Kalle.post(Urls.URL_UPLOAD_PHOTO)
+        Kalle.post(Urls.URL_UPLOAD_PHOTO)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
-                .file("file", new File(path)))
+                .file("file", new File(path))
                 .perform(new SimpleCallback<String>() {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {

@@ -7,15 +7,14 @@ import com.pelmerel.machine.proj.BaseBean;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
-import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 import com.pelmerel.machine.utils.Urls;
 
 public class TransportDetailPresenter extends BasePresenter<TransportDetailView> {
 
     public void delete(long id) {
-        ((SimpleUrlRequest.Api)Kalle.get(Urls.URL_DELETE_TRANS)
+        Kalle.get(Urls.URL_DELETE_TRANS)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
-                .param("id",id))
+                .param("id",id)
                 .perform(new SimpleCallback<String>() {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {

@@ -8,7 +8,6 @@ import com.pelmerel.machine.proj.TransportReqBean;
 import com.pelmerel.machine.utils.L;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
-import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.pelmerel.machine.utils.Urls;
@@ -16,9 +15,9 @@ import com.pelmerel.machine.utils.Urls;
 public class TransportListPresenter extends BasePresenter<TransportListView> {
 
     public void getTransport(TransportReqBean transportReqBean) {
-        ((SimpleBodyRequest.Api)Kalle.post(Urls.URL_GET_TRANSPORT)
+        Kalle.post(Urls.URL_GET_TRANSPORT)
                 .addHeader("authorization", UserManager.getInstance().getUser().getToken())
-                .body(new JsonBody(gson.toJson(transportReqBean))))
+                .body(new JsonBody(gson.toJson(transportReqBean)))
                 .perform(new SimpleCallback<String>() {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {

@@ -7,15 +7,14 @@ import com.pelmerel.machine.utils.L;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
-import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 import com.pelmerel.machine.utils.Urls;
 
 public class TransportPresenter extends BasePresenter<TransportView> {
 
 
-    public void getRecords(int i) {
-        ((SimpleUrlRequest.Api)Kalle.get(Urls.URL_GET_RELEASE_RECORDS)
-                .param("type",i))
+    public void getRecords(int type) {
+        Kalle.get(Urls.URL_GET_RELEASE_RECORDS)
+                .param("type",type)
                 .perform(new SimpleCallback<String>() {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {

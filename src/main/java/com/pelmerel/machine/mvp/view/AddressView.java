@@ -6,9 +6,9 @@ import com.pelmerel.machine.proj.AddressBean;
 import java.util.List;
 
 public interface AddressView extends BaseView {
-    void saveAddressBack(boolean b);
+    void saveAddressBack(boolean isSuccess);
 
     void addressesBack(List<AddressBean.Address> addresses);
 
-    void deleteAddressesBack(boolean b);
+    void deleteAddressesBack(boolean isSuccess);
 }

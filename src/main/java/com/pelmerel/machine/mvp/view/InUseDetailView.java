@@ -4,5 +4,5 @@ import com.pelmerel.machine.mvp.base.BaseView;
 import com.pelmerel.machine.proj.UseInfoBean;
 
 public interface InUseDetailView extends BaseView {
-    void useInfo(UseInfoBean.UseInfo useInfo);
+    void useInfoBack(UseInfoBean.UseInfo useInfo);
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public interface MachineListView extends BaseView {
     void machineListBack(List<Machine> machines);
 
-    void totalBack(int stop, long allTime);
+    void totalBack(int total, long totalPrice);
 
     void deleteBack(boolean success);
 }

@@ -3,5 +3,5 @@ package com.pelmerel.machine.mvp.view;
 import com.pelmerel.machine.mvp.base.BaseView;
 
 public interface OutBreakView extends BaseView {
-    void outBreakView(boolean isSuccess);
+    void outBreakBack(boolean isSuccess);
 }

@@ -7,10 +7,10 @@ import java.util.List;
 
 public interface ProjectView extends BaseView {
 
-    void saveProjectBack(boolean b);
+    void saveProjectBack(boolean isSuccess);
 
     void projectsBack(List<ProjectBean.Project> projects);
 
-    void deleteProjectBack(boolean b);
+    void deleteProjectBack(boolean isSuccess);
 
 }

@@ -3,5 +3,5 @@ package com.pelmerel.machine.mvp.view;
 import com.pelmerel.machine.mvp.base.BaseView;
 
 public interface RentOutView extends BaseView {
-    void rentOutBack(boolean hasLog);
+    void rentOutBack(boolean isSuccess);
 }

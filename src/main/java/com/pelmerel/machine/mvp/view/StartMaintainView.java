@@ -6,5 +6,5 @@ import com.pelmerel.machine.mvp.base.BaseView;
  * Reports the outcome of starting maintenance as one flag, with no error detail.
  */
 public interface StartMaintainView extends BaseView {
-    void startMaintainBack(boolean successed);
+    void startMaintainBack(boolean isSuccess);
 }

@@ -6,5 +6,5 @@ import com.pelmerel.machine.mvp.base.BaseView;
  * The delete outcome arrives as a boolean only, with no reason for a failure.
  */
 public interface TransportDetailView extends BaseView {
-    void deleteBack(boolean successed);
+    void deleteBack(boolean isSuccess);
 }
