@@ -98,7 +98,7 @@ public class MachineAdapter extends BaseQuickAdapter<Machine, BaseViewHolder> {
             tvUseCom.setVisibility(View.VISIBLE);
             tvContact.setVisibility(View.VISIBLE);
             tvContact.setText(machine.getContact());
-            tvUseCom.setText(machine.getuseCompany());
+            tvUseCom.setText(machine.getUseCompany());
         }
 
         CheckBox checkBox = holder.getView(R.id.cbMachine);

@@ -141,7 +141,7 @@ public class Machine implements Serializable {
         this.companyName = companyName;
     }
 
-    public String getuseCompany() {
+    public String getUseCompany() {
         return useCompany;
     }
 
