@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public void versionBack(VersionBean.Version version) {
         if(version != null){
             String serviceVersionName = version.getVersion();
-            String currentVersion = Utils.getVersionCode(this);
+            String currentVersion = Utils.getVersionName(this);
             int isForce = version.getForce();
             // A positive result means the server version is newer. Equal or older shows nothing.
             int res = Utils.compareVersion(serviceVersionName, currentVersion);

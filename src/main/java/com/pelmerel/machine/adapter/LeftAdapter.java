@@ -25,10 +25,10 @@ public class LeftAdapter extends BaseQuickAdapter<Item, BaseViewHolder> {
         TextView version = holder.getView(R.id.tvVersion);
 
         // Only the item with id 4 makes the version line visible. It shows "V" followed by
-        // Utils.getVersionCode().
+        // Utils.getVersionName().
         if(item.getId()==4){
             version.setVisibility(View.VISIBLE);
-            version.setText("当前版本：V"+Utils.getVersionCode(getContext()));
+            version.setText("当前版本：V"+Utils.getVersionName(getContext()));
         }else {
             version.setVisibility(View.GONE);
         }
