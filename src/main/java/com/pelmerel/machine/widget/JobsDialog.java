@@ -112,10 +112,10 @@ public class JobsDialog implements com.chad.library.adapter.base.listener.OnItem
                             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View itemView, int position) {
                                 // Here the dialog is dismissed before the listener runs.
                                 layer.dismiss();
-                                if(JobsDialog.this.listener!=null){
+                                if(listener!=null){
                                     // getItem reads the adapter's current list, so the title comes
                                     // from whichever category is showing.
-                                    JobsDialog.this.listener.onItemClick(typesAdapter.getItem(position));
+                                    listener.onItemClick(typesAdapter.getItem(position));
                                 }
                             }
                         });

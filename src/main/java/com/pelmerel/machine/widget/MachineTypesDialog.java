@@ -99,8 +99,8 @@ public class MachineTypesDialog implements com.chad.library.adapter.base.listene
                             @Override
                             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View itemView, int position) {
                                 layer.dismiss();
-                                if (MachineTypesDialog.this.listener != null) {
-                                    MachineTypesDialog.this.listener.onItemClick(typesAdapter.getItem(position));
+                                if (listener != null) {
+                                    listener.onItemClick(typesAdapter.getItem(position));
                                 }
                             }
                         });

@@ -65,7 +65,7 @@ public class PictureDialog {
                                 .into(iv);
                     }
                 })
-                .onClickToDismiss(new int[]{R.id.iv})
+                .onClickToDismiss(R.id.iv)
                 .show()
         ;
     }

@@ -66,7 +66,7 @@ public class PictureSelectorDialog {
                         }
                     }
                 }, R.id.tvCamera, R.id.tvAlbum)
-                .onClickToDismiss(new int[]{R.id.tvCancel})
+                .onClickToDismiss(R.id.tvCancel)
                 .show()
         ;
     }

@@ -153,6 +153,6 @@ public class ProvinceCityAreaDialog implements com.chad.library.adapter.base.lis
     }
 
     public interface OnItemClickListener {
-        void onItemClick(String title);
+        void onItemClick(String address);
     }
 }

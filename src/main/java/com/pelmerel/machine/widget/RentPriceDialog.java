@@ -87,11 +87,11 @@ public class RentPriceDialog {
                         SelectDicAdapter selectDicAdapter = new SelectDicAdapter();
                         selectDicAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                             @Override
-                            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+                            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                                 if (listener != null) {
-                                    // Position i indexes rentPrices directly. That holds only
+                                    // Position indexes rentPrices directly. That holds only
                                     // because the adapter is filled from this same list below.
-                                    listener.onItemClick(rentPrices.get(i));
+                                    listener.onItemClick(rentPrices.get(position));
                                 }
                                 // Dismissal comes after the callback, so the listener runs while
                                 // the sheet is still showing.

@@ -77,11 +77,11 @@ public class RentTypesDialog {
                         SelectDicAdapter selectDicAdapter = new SelectDicAdapter();
                         selectDicAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                             @Override
-                            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+                            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                                 if (listener != null) {
-                                    // The adapter is filled from rentTypes, so adapter position i
+                                    // The adapter is filled from rentTypes, so adapter position
                                     // is the same entry here.
-                                    listener.onItemClick(rentTypes.get(i));
+                                    listener.onItemClick(rentTypes.get(position));
                                 }
                                 // Runs even with no listener, so a tap always closes the sheet.
                                 layer.dismiss();

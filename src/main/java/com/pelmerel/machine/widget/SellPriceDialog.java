@@ -88,12 +88,12 @@ public class SellPriceDialog {
                         SelectDicAdapter selectDicAdapter = new SelectDicAdapter();
                         selectDicAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                             @Override
-                            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+                            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                                 if (listener != null) {
-                                    // Position i is read straight from sellPrices, which is the
+                                    // Position is read straight from sellPrices, which is the
                                     // list the adapter shows. Reordering one without the other
                                     // would return the wrong range.
-                                    listener.onItemClick(sellPrices.get(i));
+                                    listener.onItemClick(sellPrices.get(position));
                                 }
                                 // The callback runs first, then the sheet closes whether or not a
                                 // listener is set.

@@ -77,11 +77,11 @@ public class SourceTypesDialog {
                         SelectDicAdapter selectDicAdapter = new SelectDicAdapter();
                         selectDicAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                             @Override
-                            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+                            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                                 if (listener != null) {
-                                    // The adapter shows this same list, so position i picks the
+                                    // The adapter shows this same list, so position picks the
                                     // tapped entry.
-                                    listener.onItemClick(types.get(i));
+                                    listener.onItemClick(types.get(position));
                                 }
                                 // Dismissal follows the callback and happens even when no listener
                                 // is set.

@@ -26,7 +26,7 @@ import per.goweii.anylayer.Layer;
  * sheet closes.
  */
 public class UnitTypesDialog {
-    List<Dictionary> maintainTypes = new ArrayList<>();
+    List<Dictionary> unitTypes = new ArrayList<>();
     private Context context;
 
     private OnItemClickListener listener;
@@ -35,9 +35,9 @@ public class UnitTypesDialog {
         this.context = context;
         // The label is the display name and the value is the unit symbol: km, h, m³. Ids match
         // list positions.
-        maintainTypes.add(new Dictionary(0, "公里", "km"));
-        maintainTypes.add(new Dictionary(1, "小时", "h"));
-        maintainTypes.add(new Dictionary(2, "立方", "m³"));
+        unitTypes.add(new Dictionary(0, "公里", "km"));
+        unitTypes.add(new Dictionary(1, "小时", "h"));
+        unitTypes.add(new Dictionary(2, "立方", "m³"));
     }
 
     /**
@@ -77,18 +77,18 @@ public class UnitTypesDialog {
                         SelectDicAdapter selectDicAdapter = new SelectDicAdapter();
                         selectDicAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                             @Override
-                            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+                            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                                 if (listener != null) {
-                                    // maintainTypes backs the adapter, so position i maps directly
+                                    // unitTypes backs the adapter, so position maps directly
                                     // onto its entries.
-                                    listener.onItemClick(maintainTypes.get(i));
+                                    listener.onItemClick(unitTypes.get(position));
                                 }
                                 // Closes after notifying, and also when no listener was given.
                                 layer.dismiss();
                             }
                         });
                         recycler.setAdapter(selectDicAdapter);
-                        selectDicAdapter.setNewInstance(maintainTypes);
+                        selectDicAdapter.setNewInstance(unitTypes);
                     }
                 }).show();
     }
