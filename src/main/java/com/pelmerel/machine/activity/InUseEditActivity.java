@@ -132,16 +132,16 @@ public class InUseEditActivity extends BaseActivity {
                 startActivityForResult(intent, 93);
                 break;
             case R.id.tvManager:
-                Intent intent2 = new Intent(this, PersonManageActivity.class);
-                intent2.putExtra("type", 1);
-                intent2.putExtra("isRadio", true);
-                startActivityForResult(intent2, 94);
+                Intent managerIntent = new Intent(this, PersonManageActivity.class);
+                managerIntent.putExtra("type", 1);
+                managerIntent.putExtra("isRadio", true);
+                startActivityForResult(managerIntent, 94);
                 break;
             case R.id.tvOperator:
-                Intent intent3 = new Intent(this, PersonManageActivity.class);
-                intent3.putExtra("type", 2);
-                intent3.putExtra("isRadio", false);
-                startActivityForResult(intent3, 95);
+                Intent operatorIntent = new Intent(this, PersonManageActivity.class);
+                operatorIntent.putExtra("type", 2);
+                operatorIntent.putExtra("isRadio", false);
+                startActivityForResult(operatorIntent, 95);
                 break;
             case R.id.tvTime:
                 TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {

@@ -328,15 +328,15 @@ public class MachineActivity extends BaseActivity<MachineListPresenter> implemen
                 break;
             case R.id.layoutMachine:
                 if(machine.getSource()==1){//购入
-                    Intent intent1 = new Intent(this, InMachineDetailActivity.class);
-                    intent1.putExtra("machine", machine);
-                    intent1.putExtra("status", status);
-                    startActivity(intent1);
+                    Intent detailIntent = new Intent(this, InMachineDetailActivity.class);
+                    detailIntent.putExtra("machine", machine);
+                    detailIntent.putExtra("status", status);
+                    startActivity(detailIntent);
                 }else if(machine.getSource()==2){//租入
-                    Intent intent1 = new Intent(this, RentInMachineDetailActivity.class);
-                    intent1.putExtra("machine", machine);
-                    intent1.putExtra("status", status);
-                    startActivity(intent1);
+                    Intent detailIntent = new Intent(this, RentInMachineDetailActivity.class);
+                    detailIntent.putExtra("machine", machine);
+                    detailIntent.putExtra("status", status);
+                    startActivity(detailIntent);
                 }
                 break;
             case R.id.btnDelete:

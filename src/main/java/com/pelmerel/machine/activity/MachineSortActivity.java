@@ -256,11 +256,11 @@ public class MachineSortActivity extends BaseActivity<MachineSortPresenter> impl
                                 // Carries the existing id and company id. The add dialog's bean
                                 // has no id, which is the only difference between the two save
                                 // calls.
-                                MachineSortBean.MachineSort s = new MachineSortBean.MachineSort();
-                                s.setCompanyId(sort.getCompanyId());
-                                s.setId(sort.getId());
-                                s.setName(name);
-                                presenter.saveMachineSort(s);
+                                MachineSortBean.MachineSort newSort = new MachineSortBean.MachineSort();
+                                newSort.setCompanyId(sort.getCompanyId());
+                                newSort.setId(sort.getId());
+                                newSort.setName(name);
+                                presenter.saveMachineSort(newSort);
                                 layer.dismiss();
                             }
                         });

@@ -235,10 +235,10 @@ public class ProjectActivity extends BaseActivity<ProjectPresenter> implements P
                                 }
                                 // A fresh bean holding only the id and the new name, so the listed
                                 // item is left unchanged until the reload.
-                                ProjectBean.Project project0 = new ProjectBean.Project();
-                                project0.setId(project.getId());
-                                project0.setProjectName(name);
-                                presenter.saveProject(project0);
+                                ProjectBean.Project newProject = new ProjectBean.Project();
+                                newProject.setId(project.getId());
+                                newProject.setProjectName(name);
+                                presenter.saveProject(newProject);
                                 layer.dismiss();
                             }
                         });

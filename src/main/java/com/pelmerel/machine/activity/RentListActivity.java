@@ -87,9 +87,9 @@ public class RentListActivity extends BaseActivity<RentListPresenter> implements
                 // keyword as it was and returns false, so the editor's default handling runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Utils.showOrHide(RentListActivity.this);
-                    String s = etSearch.getText().toString();
-                    if (!TextUtils.isEmpty(s)) {
-                        bean.setKeyword(s);
+                    String keyword = etSearch.getText().toString();
+                    if (!TextUtils.isEmpty(keyword)) {
+                        bean.setKeyword(keyword);
                         // autoRefresh ends in onRefresh, which resets to page 1 before requesting.
                         refresh.autoRefresh();
                         return true;
@@ -151,9 +151,9 @@ public class RentListActivity extends BaseActivity<RentListPresenter> implements
                         }.getType()));
                 dialog.create(new ProvinceCityAreaDialog.OnItemClickListener() {
                     @Override
-                    public void onItemClick(String s) {
-                        tvAddress.setText(s);
-                        bean.setAddress(s);
+                    public void onItemClick(String address) {
+                        tvAddress.setText(address);
+                        bean.setAddress(address);
                         refresh.autoRefresh();
                     }
                 });
@@ -165,9 +165,9 @@ public class RentListActivity extends BaseActivity<RentListPresenter> implements
                         }.getType()));
                 typesDialog.create(new MachineTypesDialog.OnItemClickListener() {
                     @Override
-                    public void onItemClick(String s) {
-                        tvType.setText(s);
-                        bean.setEquipmentType(s);
+                    public void onItemClick(String type) {
+                        tvType.setText(type);
+                        bean.setEquipmentType(type);
                         refresh.autoRefresh();
                     }
                 });

@@ -143,16 +143,16 @@ public class RentUseEditActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvManager:
-                Intent intent1 = new Intent(this, PersonManageActivity.class);
-                intent1.putExtra("type", 1);
-                intent1.putExtra("isRadio", true);
-                startActivityForResult(intent1, 94);
+                Intent managerIntent = new Intent(this, PersonManageActivity.class);
+                managerIntent.putExtra("type", 1);
+                managerIntent.putExtra("isRadio", true);
+                startActivityForResult(managerIntent, 94);
                 break;
             case R.id.tvOperator:
-                Intent intent2 = new Intent(this, PersonManageActivity.class);
-                intent2.putExtra("type", 2);
-                intent2.putExtra("isRadio", false);
-                startActivityForResult(intent2, 95);
+                Intent operatorIntent = new Intent(this, PersonManageActivity.class);
+                operatorIntent.putExtra("type", 2);
+                operatorIntent.putExtra("isRadio", false);
+                startActivityForResult(operatorIntent, 95);
                 break;
             case R.id.tvTime:
                 TimeSelector selector = new TimeSelector(this, date -> {

@@ -174,7 +174,7 @@ public class ReportWorkTimeActivity extends BaseActivity<ReportWorkTimePresenter
                 });
                 break;
             case R.id.tvStartDate:
-                TimeSelector selector = new TimeSelector(this, new TimeSelector.ResultHandler() {
+                TimeSelector startSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
                     @Override
                     public void handle(Date time) {
                         startTime = time.getTime();
@@ -184,12 +184,12 @@ public class ReportWorkTimeActivity extends BaseActivity<ReportWorkTimePresenter
                         DateUtils.convertToLong("2050-12-31 11:59", "yyyy-MM-dd HH:mm"));
                 // Both pickers share the 2000-01-01 00:00 through 2050-12-31 11:59 bounds and open
                 // at the current time. Each one writes only its own time field.
-                selector.setMode(TimeSelector.MODE.YMDHM);
-                selector.setNowTime(System.currentTimeMillis());
-                selector.show();
+                startSelector.setMode(TimeSelector.MODE.YMDHM);
+                startSelector.setNowTime(System.currentTimeMillis());
+                startSelector.show();
                 break;
             case R.id.tvEndDate:
-                TimeSelector selector2 = new TimeSelector(this, new TimeSelector.ResultHandler() {
+                TimeSelector endSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
                     @Override
                     public void handle(Date time) {
                         endTime = time.getTime();
@@ -197,9 +197,9 @@ public class ReportWorkTimeActivity extends BaseActivity<ReportWorkTimePresenter
                     }
                 }, DateUtils.convertToLong("2000-01-01 00:00", "yyyy-MM-dd HH:mm"),
                         DateUtils.convertToLong("2050-12-31 11:59", "yyyy-MM-dd HH:mm"));
-                selector2.setMode(TimeSelector.MODE.YMDHM);
-                selector2.setNowTime(System.currentTimeMillis());
-                selector2.show();
+                endSelector.setMode(TimeSelector.MODE.YMDHM);
+                endSelector.setNowTime(System.currentTimeMillis());
+                endSelector.show();
                 break;
         }
     }

@@ -213,8 +213,8 @@ public class SelectMachineActivity extends BaseActivity<SelectMachinePresenter> 
             } else {
                 if (selectedMachines != null) {
                     for (int k = 0; k < selectedMachines.size(); k++) {
-                        Machine machine1 = selectedMachines.get(k);
-                        if (machine.getId() == machine1.getId()) {
+                        Machine picked = selectedMachines.get(k);
+                        if (machine.getId() == picked.getId()) {
                             machine.setSelected(true);
                         }
                     }

@@ -122,9 +122,9 @@ public class TransportListActivity extends BaseActivity<TransportListPresenter> 
             case R.id.tvEndAddress:
                 Utils.showOrHide(this);
                 // cities.json is read and parsed again each time the dialog opens.
-                ProvinceCityAreaDialog dialog1 = new ProvinceCityAreaDialog(this, gson.fromJson(LocalJsonUtil.getJson(this, "cities.json"), new TypeToken<List<Province>>() {
+                ProvinceCityAreaDialog endDialog = new ProvinceCityAreaDialog(this, gson.fromJson(LocalJsonUtil.getJson(this, "cities.json"), new TypeToken<List<Province>>() {
                 }.getType()));
-                dialog1.create(new ProvinceCityAreaDialog.OnItemClickListener() {
+                endDialog.create(new ProvinceCityAreaDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(String address) {
                         tvEndAddress.setText(address);
@@ -137,9 +137,9 @@ public class TransportListActivity extends BaseActivity<TransportListPresenter> 
                 break;
             case R.id.tvStartAddress:
                 Utils.showOrHide(this);
-                ProvinceCityAreaDialog dialog = new ProvinceCityAreaDialog(this, gson.fromJson(LocalJsonUtil.getJson(this, "cities.json"), new TypeToken<List<Province>>() {
+                ProvinceCityAreaDialog startDialog = new ProvinceCityAreaDialog(this, gson.fromJson(LocalJsonUtil.getJson(this, "cities.json"), new TypeToken<List<Province>>() {
                 }.getType()));
-                dialog.create(new ProvinceCityAreaDialog.OnItemClickListener() {
+                startDialog.create(new ProvinceCityAreaDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(String address) {
                         tvStartAddress.setText(address);
