@@ -125,32 +125,17 @@ public class MyJobActivity extends BaseActivity implements OnRefreshLoadMoreList
                                     }
                                 }
                             } else {
-                                if (mIndex == 1) {
-                                    refresh.finishRefresh(false);
-                                } else {
-                                    mIndex--;
-                                    refresh.finishLoadMore(false);
-                                }
+                                finishFailed();
                             }
                         } else {
-                            if (mIndex == 1) {
-                                refresh.finishRefresh(false);
-                            } else {
-                                mIndex--;
-                                refresh.finishLoadMore(false);
-                            }
+                            finishFailed();
                         }
                     }
 
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
-                        if (mIndex == 1) {
-                            refresh.finishRefresh(false);
-                        } else {
-                            mIndex--;
-                            refresh.finishLoadMore(false);
-                        }
+                        finishFailed();
                     }
                 });
     }
@@ -164,5 +149,18 @@ public class MyJobActivity extends BaseActivity implements OnRefreshLoadMoreList
     @Override
     public int getLayoutId() {
         return R.layout.activity_my_release;
+    }
+
+    /**
+     * Ends the refresh or the load-more as failed. A failed later page steps mIndex back, so the
+     * next pull asks for that page again.
+     */
+    private void finishFailed() {
+        if (mIndex == 1) {
+            refresh.finishRefresh(false);
+        } else {
+            mIndex--;
+            refresh.finishLoadMore(false);
+        }
     }
 }

@@ -105,32 +105,17 @@ public class MyRentActivity extends BaseActivity implements OnRefreshLoadMoreLis
                                     }
                                 }
                             } else {
-                                if (mIndex == 1) {
-                                    refresh.finishRefresh(false);
-                                } else {
-                                    mIndex--;
-                                    refresh.finishLoadMore(false);
-                                }
+                                finishFailed();
                             }
                         } else {
-                            if (mIndex == 1) {
-                                refresh.finishRefresh(false);
-                            } else {
-                                mIndex--;
-                                refresh.finishLoadMore(false);
-                            }
+                            finishFailed();
                         }
                     }
 
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
-                        if (mIndex == 1) {
-                            refresh.finishRefresh(false);
-                        } else {
-                            mIndex--;
-                            refresh.finishLoadMore(false);
-                        }
+                        finishFailed();
                     }
                 });
     }
@@ -143,5 +128,18 @@ public class MyRentActivity extends BaseActivity implements OnRefreshLoadMoreLis
     @Override
     public int getLayoutId() {
         return R.layout.activity_my_release;
+    }
+
+    /**
+     * Ends the refresh or the load-more as failed. A failed later page steps mIndex back, so the
+     * next pull asks for that page again.
+     */
+    private void finishFailed() {
+        if (mIndex == 1) {
+            refresh.finishRefresh(false);
+        } else {
+            mIndex--;
+            refresh.finishLoadMore(false);
+        }
     }
 }

@@ -126,20 +126,10 @@ public class MySellActivity extends BaseActivity implements OnRefreshLoadMoreLis
                                     }
                                 }
                             }else {
-                                if (mIndex == 1){
-                                    refresh.finishRefresh(false);
-                                }else {
-                                    mIndex--;
-                                    refresh.finishLoadMore(false);
-                                }
+                                finishFailed();
                             }
                         }else {
-                            if (mIndex == 1){
-                                refresh.finishRefresh(false);
-                            }else {
-                                mIndex--;
-                                refresh.finishLoadMore(false);
-                            }
+                            finishFailed();
                         }
                     }
 
@@ -147,12 +137,7 @@ public class MySellActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     public void onException(Exception e) {
                         super.onException(e);
                         L.e(e.getLocalizedMessage());
-                        if (mIndex == 1) {
-                            refresh.finishRefresh(false);
-                        } else {
-                            mIndex--;
-                            refresh.finishLoadMore(false);
-                        }
+                        finishFailed();
                     }
                 });
     }
@@ -172,4 +157,16 @@ public class MySellActivity extends BaseActivity implements OnRefreshLoadMoreLis
         return 2;
     }
 
+    /**
+     * Ends the refresh or the load-more as failed. A failed later page steps mIndex back, so the
+     * next pull asks for that page again.
+     */
+    private void finishFailed() {
+        if (mIndex == 1) {
+            refresh.finishRefresh(false);
+        } else {
+            mIndex--;
+            refresh.finishLoadMore(false);
+        }
+    }
 }

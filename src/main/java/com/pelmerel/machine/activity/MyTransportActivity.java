@@ -125,20 +125,10 @@ public class MyTransportActivity extends BaseActivity implements OnRefreshLoadMo
                                     }
                                 }
                             }else {
-                                if (mIndex == 1){
-                                    refresh.finishRefresh(false);
-                                }else {
-                                    mIndex--;
-                                    refresh.finishLoadMore(false);
-                                }
+                                finishFailed();
                             }
                         }else {
-                            if (mIndex == 1){
-                                refresh.finishRefresh(false);
-                            }else {
-                                mIndex--;
-                                refresh.finishLoadMore(false);
-                            }
+                            finishFailed();
                         }
                     }
 
@@ -146,12 +136,7 @@ public class MyTransportActivity extends BaseActivity implements OnRefreshLoadMo
                     public void onException(Exception e) {
                         super.onException(e);
                         L.e(e.getLocalizedMessage());
-                        if (mIndex == 1) {
-                            refresh.finishRefresh(false);
-                        } else {
-                            mIndex--;
-                            refresh.finishLoadMore(false);
-                        }
+                        finishFailed();
                     }
                 });
     }
@@ -171,4 +156,16 @@ public class MyTransportActivity extends BaseActivity implements OnRefreshLoadMo
         return 2;
     }
 
+    /**
+     * Ends the refresh or the load-more as failed. A failed later page steps mIndex back, so the
+     * next pull asks for that page again.
+     */
+    private void finishFailed() {
+        if (mIndex == 1) {
+            refresh.finishRefresh(false);
+        } else {
+            mIndex--;
+            refresh.finishLoadMore(false);
+        }
+    }
 }

@@ -121,33 +121,31 @@ public class MyJobFragment extends BaseFragment implements OnRefreshLoadMoreList
                             }
                         }
                     } else {
-                        if (mIndex == 1) {
-                            refresh.finishRefresh(false);
-                        } else {
-                            mIndex--;
-                            refresh.finishLoadMore(false);
-                        }
+                        finishFailed();
                     }
                 } else {
-                    if (mIndex == 1) {
-                        refresh.finishRefresh(false);
-                    } else {
-                        mIndex--;
-                        refresh.finishLoadMore(false);
-                    }
+                    finishFailed();
                 }
             }
 
             @Override
             public void onException(Exception e) {
                 super.onException(e);
-                if (mIndex == 1) {
-                    refresh.finishRefresh(false);
-                } else {
-                    mIndex--;
-                    refresh.finishLoadMore(false);
-                }
+                finishFailed();
             }
         });
+    }
+
+    /**
+     * Ends the refresh or the load-more as failed. A failed later page steps mIndex back, so the
+     * next pull asks for that page again.
+     */
+    private void finishFailed() {
+        if (mIndex == 1) {
+            refresh.finishRefresh(false);
+        } else {
+            mIndex--;
+            refresh.finishLoadMore(false);
+        }
     }
 }

@@ -124,20 +124,10 @@ public class MySellFragment extends BaseFragment implements OnRefreshLoadMoreLis
                                     }
                                 }
                             } else {
-                                if (mIndex == 1) {
-                                    refresh.finishRefresh(false);
-                                } else {
-                                    mIndex--;
-                                    refresh.finishLoadMore(false);
-                                }
+                                finishFailed();
                             }
                         } else {
-                            if (mIndex == 1) {
-                                refresh.finishRefresh(false);
-                            } else {
-                                mIndex--;
-                                refresh.finishLoadMore(false);
-                            }
+                            finishFailed();
                         }
 
                     }
@@ -145,13 +135,21 @@ public class MySellFragment extends BaseFragment implements OnRefreshLoadMoreLis
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
-                        if (mIndex == 1) {
-                            refresh.finishRefresh(false);
-                        } else {
-                            mIndex--;
-                            refresh.finishLoadMore(false);
-                        }
+                        finishFailed();
                     }
                 });
+    }
+
+    /**
+     * Ends the refresh or the load-more as failed. A failed later page steps mIndex back, so the
+     * next pull asks for that page again.
+     */
+    private void finishFailed() {
+        if (mIndex == 1) {
+            refresh.finishRefresh(false);
+        } else {
+            mIndex--;
+            refresh.finishLoadMore(false);
+        }
     }
 }

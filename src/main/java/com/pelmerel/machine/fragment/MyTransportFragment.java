@@ -125,20 +125,10 @@ public class MyTransportFragment extends BaseFragment implements OnRefreshLoadMo
                                     }
                                 }
                             } else {
-                                if (mIndex == 1) {
-                                    refresh.finishRefresh(false);
-                                } else {
-                                    mIndex--;
-                                    refresh.finishLoadMore(false);
-                                }
+                                finishFailed();
                             }
                         } else {
-                            if (mIndex == 1) {
-                                refresh.finishRefresh(false);
-                            } else {
-                                mIndex--;
-                                refresh.finishLoadMore(false);
-                            }
+                            finishFailed();
                         }
 
                     }
@@ -146,13 +136,21 @@ public class MyTransportFragment extends BaseFragment implements OnRefreshLoadMo
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
-                        if (mIndex == 1) {
-                            refresh.finishRefresh(false);
-                        } else {
-                            mIndex--;
-                            refresh.finishLoadMore(false);
-                        }
+                        finishFailed();
                     }
                 });
+    }
+
+    /**
+     * Ends the refresh or the load-more as failed. A failed later page steps mIndex back, so the
+     * next pull asks for that page again.
+     */
+    private void finishFailed() {
+        if (mIndex == 1) {
+            refresh.finishRefresh(false);
+        } else {
+            mIndex--;
+            refresh.finishLoadMore(false);
+        }
     }
 }
